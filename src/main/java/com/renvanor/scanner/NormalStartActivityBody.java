@@ -1,0 +1,47 @@
+package com.renvanor.scanner;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.shimmer.na6;
+import com.facebook.shimmer.ra6;
+import com.facebook.shimmer.va6;
+import com.renvanor.scanner.xray_newdata.xray_FullBodyActivityBody;
+
+public class NormalStartActivityBody extends na6 {
+
+    @Override
+    public void onBackPressed() {
+        // Back does not finish directly. The activity closes only when Z0 calls back a().
+        Z0(new va6.a() {
+            @Override
+            public void a() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_normal_start_body);
+
+
+
+        W0();
+
+
+        ImageView imgSimulator = findViewById(R.id.simulator);
+        imgSimulator.setOnClickListener(new ra6(1000) {
+            @Override
+            public void a(View v) {
+                // The id check limits the action to this image.
+                if (v.getId() == R.id.simulator) {
+                    Y0(new Intent(NormalStartActivityBody.this, xray_FullBodyActivityBody.class));
+                }
+            }
+        });
+    }
+}

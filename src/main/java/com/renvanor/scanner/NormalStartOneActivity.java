@@ -1,0 +1,97 @@
+package com.renvanor.scanner;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.na6;
+import com.facebook.shimmer.ra6;
+import com.facebook.shimmer.xa6;
+import com.facebook.shimmer.zf4;
+
+public class NormalStartOneActivity extends na6 {
+
+    public static String[] storagePermissions = new String[]{
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+    };
+    /**
+     * On API 33 and above, granular media permissions replace the storage pair. getPermissions
+     * picks one set by SDK_INT.
+     */
+    @zf4(api = 33)
+    public static String[] mediaPermissions = new String[]{
+            Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO
+    };
+
+    @Override
+    public void onBackPressed() {
+        // Back shows the thank-you sheet instead of finishing.
+        showThankYouSheet();
+    }
+
+    public void showThankYouSheet() {
+        xa6.p3().j3(Y(), "ThankYouBottomSheetFrag");
+    }
+
+    /**
+     * This returns the shared static array itself, so callers must not modify it.
+     */
+    public static String[] getPermissions() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return mediaPermissions;
+        } else {
+            return storagePermissions;
+        }
+    }
+
+    public final void openStartScreen() {
+        Intent intent = new Intent(this, NormalStartActivityBody.class);
+        // L0 receives the start intent together with the permission set for the running SDK level.
+        L0(intent, true, getPermissions());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_normal_start_one);
+
+
+        T0();
+        J0();
+
+        ImageView imgStartOne = findViewById(R.id.img_start);
+        ImageView imgRate = findViewById(R.id.img_rate);
+        ImageView imgPrivacy = findViewById(R.id.img_privacy);
+        ImageView imgShare = findViewById(R.id.img_share);
+        ImageView imgPurchase = findViewById(R.id.img_purchase);
+
+        // One listener serves all five images and dispatches on the clicked view's id.
+        ra6 clickListener = new ra6(500) {
+            @Override
+            public void a(View v) {
+                if (v.getId() == R.id.img_start) {
+                    openStartScreen();
+                } else if (v.getId() == R.id.img_rate) {
+                    ja6.c(NormalStartOneActivity.this);
+                } else if (v.getId() == R.id.img_privacy) {
+                    ja6.b(NormalStartOneActivity.this);
+                } else if (v.getId() == R.id.img_share) {
+                    ja6.d(NormalStartOneActivity.this);
+                }
+            }
+        };
+        imgStartOne.setOnClickListener(clickListener);
+        imgRate.setOnClickListener(clickListener);
+        imgPrivacy.setOnClickListener(clickListener);
+        imgShare.setOnClickListener(clickListener);
+        imgPurchase.setOnClickListener(clickListener);
+
+    }
+}

@@ -1,0 +1,172 @@
+package com.renvanor.scanner.xray_adservice.xray_extras;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.na6;
+import com.facebook.shimmer.ra6;
+import com.facebook.shimmer.xa6;
+import com.facebook.shimmer.zf4;
+import com.renvanor.scanner.R;
+import com.renvanor.scanner.xray_newdata.xray_StartActivityBody;
+
+/**
+ * Start screen whose layout depends on ja6.b compared with ja6.a. Every new instance advances
+ * ja6.b by one.
+ */
+public class xray_StartOneActivityBody extends na6 {
+
+    public static String[] storagePermissions = {
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE"
+    };
+
+    @zf4(api = 33)
+    public static String[] mediaPermissions = {
+            "android.permission.READ_MEDIA_IMAGES",
+            "android.permission.READ_MEDIA_AUDIO",
+            "android.permission.READ_MEDIA_VIDEO"
+    };
+
+    public static void goToPermissionStart(xray_StartOneActivityBody xray_startOneActivityBody) {
+        xray_startOneActivityBody.requestPermissionsAndStart();
+    }
+
+    public static void goToStartOneAgain(xray_StartOneActivityBody xray_startOneActivityBody) {
+        xray_startOneActivityBody.restartStartOne();
+    }
+
+    private void finishBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * From Android 13 (TIRAMISU), storage permissions are replaced by per-media read permissions,
+     * so the requested set is chosen by SDK level.
+     */
+    public static String[] getPermissions() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? xray_StartOneActivityBody.mediaPermissions : xray_StartOneActivityBody.storagePermissions;
+    }
+
+    public final void requestPermissionsAndStart() {
+        L0(new Intent(this, xray_StartActivityBody.class), true, xray_StartOneActivityBody.getPermissions());
+    }
+
+    public final void restartStartOne() {
+        Y0(new Intent(this, xray_StartOneActivityBody.class));
+    }
+
+    public final void setupStartOneViews() {
+        T0();
+        J0();
+
+        ImageView startButton = (ImageView) findViewById(R.id.img_start);
+        ImageView rateButton = (ImageView) findViewById(R.id.img_rate);
+        ImageView privacyButton = (ImageView) findViewById(R.id.img_privacy);
+        ImageView shareButton = (ImageView) findViewById(R.id.img_share);
+        ImageView purchaseButton = (ImageView) findViewById(R.id.img_purchase);
+
+        ra6 clickListener = new ra6(500L) {
+            @Override
+            public void a(View view) {
+                if (view.getId() == R.id.img_start) {
+                    xray_StartOneActivityBody.goToPermissionStart(xray_StartOneActivityBody.this);
+                } else if (view.getId() == R.id.img_rate) {
+                    ja6.c(xray_StartOneActivityBody.this);
+                } else if (view.getId() == R.id.img_privacy) {
+                    ja6.b(xray_StartOneActivityBody.this);
+                } else if (view.getId() == R.id.img_share) {
+                    ja6.d(xray_StartOneActivityBody.this);
+                }
+            }
+        };
+
+        startButton.setOnClickListener(clickListener);
+        rateButton.setOnClickListener(clickListener);
+        privacyButton.setOnClickListener(clickListener);
+        shareButton.setOnClickListener(clickListener);
+        purchaseButton.setOnClickListener(clickListener);
+    }
+
+    public final void setupStartTwoViews() {
+        T0();
+        J0();
+
+        // The same ids are cast to other view types than in setupStartOneViews. These casts only
+        // match the start_two, start_three and start_four layouts.
+        TextView startButton = (TextView) findViewById(R.id.img_start);
+        AppCompatButton rateButton = (AppCompatButton) findViewById(R.id.img_rate);
+        AppCompatButton privacyButton = (AppCompatButton) findViewById(R.id.img_privacy);
+        AppCompatButton inviteButton = (AppCompatButton) findViewById(R.id.img_invite);
+
+        ra6 clickListener = new ra6(500L) {
+            @Override
+            public void a(View view) {
+                if (view.getId() == R.id.img_start) {
+                    // Here start reopens this activity instead of requesting permissions. The new
+                    // instance advances the counter and shows the next layout.
+                    xray_StartOneActivityBody.goToStartOneAgain(xray_StartOneActivityBody.this);
+                } else if (view.getId() == R.id.img_rate) {
+                    ja6.c(xray_StartOneActivityBody.this);
+                } else if (view.getId() == R.id.img_privacy) {
+                    ja6.b(xray_StartOneActivityBody.this);
+                } else if (view.getId() == R.id.img_invite) {
+                    ja6.d(xray_StartOneActivityBody.this);
+                }
+            }
+        };
+
+        startButton.setOnClickListener(clickListener);
+        rateButton.setOnClickListener(clickListener);
+        privacyButton.setOnClickListener(clickListener);
+        inviteButton.setOnClickListener(clickListener);
+    }
+
+    public void showThankYouSheet() {
+        xa6.p3().j3(Y(), "ThankYouBottomSheetFrag");
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The decrement restores the value the previous screen left after its own onCreate. At 1
+        // this is the first screen after the splash reset it to 0, so the sheet is shown instead
+        // of going back.
+        int currentIndex = ja6.b;
+        if (currentIndex != 1) {
+            ja6.b = currentIndex - 1;
+            Z0(() -> xray_StartOneActivityBody.this.finishBackPressed());
+        } else {
+            showThankYouSheet();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle onCreate) {
+        super.onCreate(onCreate);
+
+        // The screen counter selects which start layout is shown
+        if (ja6.b == ja6.a) {
+            setContentView(R.layout.xray_activity_start_one);
+            setupStartOneViews();
+        } else {
+            if (ja6.b % 3 == 0) {
+                setContentView(R.layout.xray_activity_start_two);
+            } else if (ja6.b % 3 == 1) {
+                setContentView(R.layout.xray_activity_start_three);
+            } else if (ja6.b % 3 == 2) {
+                setContentView(R.layout.xray_activity_start_four);
+            }
+            setupStartTwoViews();
+        }
+
+        // Incremented after the layout is chosen, so the next instance sees the following value.
+        ja6.b++;
+    }
+}

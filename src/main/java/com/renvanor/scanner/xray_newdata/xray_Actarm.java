@@ -1,0 +1,186 @@
+package com.renvanor.scanner.xray_newdata;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.facebook.shimmer.na6;
+import com.facebook.shimmer.va6;
+import com.facebook.shimmer.yg4;
+import com.renvanor.scanner.R;
+
+/**
+ * Arm viewer that swaps the frame's background between a muscular and a skeletal image and slides
+ * an info panel in and out.
+ */
+public class xray_Actarm extends na6 {
+    public TextView infoText;
+    public AppCompatButton textButton, skeletalButton, muscularButton;
+    public RelativeLayout textLayout;
+    public ImageButton closeButton;
+    public View xrayView;
+
+    /**
+     * Kept in the range 0..1 by advanceStage(). Both layer buttons advance it, whichever one was
+     * pressed.
+     */
+    public int stage = 0;
+
+    public void advanceStage() {
+        stage++;
+        // Wraps back to 0 on reaching 2, so successive layer clicks give 1, 0, 1, 0.
+        if (stage == 2) {
+            stage = 0;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed() is not called; the activity finishes only when the callback given
+        // to Z0 has a() invoked.
+        Z0(new va6.a() {
+            @Override
+            public void a() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView, because Android rejects window features requested after
+        // the content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.xray_arm);
+        final FrameLayout mImageLayout = (FrameLayout) findViewById(R.id.framelayout1);
+        ImageView backBtn = (ImageView) findViewById(R.id.backbtn);
+        skeletalButton = (AppCompatButton) findViewById(R.id.skeletal);
+        // Skeletal starts styled as the selected layer. The muscular button keeps its layout
+        // styling until a layer is clicked.
+        skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
+        skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+
+        muscularButton = (AppCompatButton) findViewById(R.id.muscular);
+        textButton = (AppCompatButton) findViewById(R.id.btntext);
+        textLayout = (RelativeLayout) findViewById(R.id.rltext);
+        closeButton = (ImageButton) findViewById(R.id.btncross);
+        infoText = (TextView) findViewById(R.id.txtinfo);
+        xrayView = (View) findViewById(R.id.xrayview);
+        Animation aniSlide = AnimationUtils.loadAnimation(this, R.anim.slide_left);
+        textButton.startAnimation(aniSlide);
+
+        closeButton.setOnClickListener(new HideInfoListener());
+        textButton.setOnClickListener(new ShowInfoListener());
+        muscularButton.setOnClickListener(new MuscularListener(mImageLayout));
+        skeletalButton.setOnClickListener(new SkeletalListener(mImageLayout));
+        backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Sends the on-screen back icon through the same override as the back key, so it
+                // also finishes only through the Z0 callback.
+                onBackPressed();
+            }
+        });
+
+    }
+
+    public class MuscularListener implements View.OnClickListener {
+        public final FrameLayout imageLayout;
+
+        public MuscularListener(FrameLayout frameLayout) {
+            imageLayout = frameLayout;
+        }
+
+        @Override
+        public void onClick(View view) {
+            imageLayout.setBackground(null);
+            // The two-argument getDrawable with a null theme needs API 21 or later.
+            imageLayout.setBackground(getResources().getDrawable(R.drawable.xray_arms2, null));
+            // Selecting a layer highlights its own button and resets the other two, including the
+            // info button, to the unselected style.
+            muscularButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
+            muscularButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            advanceStage();
+
+
+        }
+    }
+
+    public class SkeletalListener implements View.OnClickListener {
+        public final FrameLayout imageLayout;
+
+        public SkeletalListener(FrameLayout frameLayout) {
+            imageLayout = frameLayout;
+        }
+
+        @Override
+        public void onClick(View view) {
+            imageLayout.setBackground(null);
+            imageLayout.setBackground(getResources().getDrawable(R.drawable.xray_arms3, null));
+            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
+            skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            advanceStage();
+        }
+
+    }
+
+
+    public class ShowInfoListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            textLayout.setVisibility(View.VISIBLE);
+            infoText.setVisibility(View.VISIBLE);
+            xrayView.setVisibility(View.VISIBLE);
+            closeButton.setVisibility(View.VISIBLE);
+            // The layer buttons are disabled while the panel is open, so the image cannot change
+            // under it. HideInfoListener enables them again.
+            skeletalButton.setEnabled(false);
+            muscularButton.setEnabled(false);
+            Animation aniSlide = AnimationUtils.loadAnimation(xray_Actarm.this, R.anim.slide_left);
+            textLayout.startAnimation(aniSlide);
+            textButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
+            textButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+        }
+    }
+
+    public class HideInfoListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            // The slide-out starts before the panel goes GONE. Hiding textLayout also hides
+            // infoText, which is never set GONE itself.
+            Animation aniSlide = AnimationUtils.loadAnimation(xray_Actarm.this, R.anim.slide_center_right);
+            textLayout.startAnimation(aniSlide);
+            textLayout.setVisibility(View.GONE);
+            xrayView.setVisibility(View.GONE);
+            closeButton.setVisibility(View.GONE);
+            skeletalButton.setEnabled(true);
+            muscularButton.setEnabled(true);
+            // Only the info button is restyled here. After closing, neither layer button shows as
+            // selected until one is clicked again.
+            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+        }
+    }
+}

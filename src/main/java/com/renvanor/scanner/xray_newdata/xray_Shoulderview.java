@@ -1,0 +1,105 @@
+package com.renvanor.scanner.xray_newdata;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.renvanor.scanner.R;
+
+public class xray_Shoulderview extends FrameLayout {
+
+    public Paint p,clearPaint;
+    public float centerX = 470.0f;
+    public float centerY = 800.0f;
+    public float offsetX = 50.0f;
+    public float offsetY = 50.0f;
+    public float rightOffset = -40.0f;
+    public float bottomOffset = 80.0f;
+
+    public int MeasuredWidth;
+    public int MeasuredHeight;
+
+    public xray_Shoulderview(Context context, AttributeSet attrs){
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        Color.parseColor("#000000");
+        p = new Paint();
+        setWillNotDraw(false);
+        setLayerType(LAYER_TYPE_HARDWARE, null);
+
+        clearPaint = new Paint();
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        clearPaint.setStrokeWidth(30);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+
+        Bitmap b= BitmapFactory.decodeResource(getResources(), R.drawable.shoulder1);
+
+        Activity activity = (Activity)getContext();
+
+        int width = activity.getWindowManager().getDefaultDisplay().getWidth();
+        int height = activity.getWindowManager().getDefaultDisplay().getHeight();
+
+        Rect src = new Rect(0, 0, b.getWidth() - 1, b.getHeight() - 1);
+
+        // Display-sized destination: the picture is stretched to fill the screen and its aspect
+        // ratio is not kept.
+        Rect dst = new Rect(0, 0, width - 1, height - 1);
+
+        canvas.drawBitmap(b, src, dst, null);
+
+        // left is centerX + width/3.5 and right is centerX - 40, so left exceeds right; with width
+        // 1080 and centerX 470 that is 779 against 430.
+        RectF circle = new RectF(centerX+width/3.5f, centerY+height/8.0f, centerX+rightOffset, centerY+bottomOffset);
+        // Must come before the three draws below so all of them turn about the touch point.
+        canvas.rotate(180,centerX,centerY);
+        canvas.drawRect(circle,clearPaint);
+
+        p.setStyle(Paint.Style.FILL_AND_STROKE);
+        p.setColor(Color.BLACK);
+        p.setStrokeWidth(5.0f);
+        canvas.drawCircle(centerX + offsetX, centerY + offsetY, 20.0f, p);
+
+        p.setStyle(Paint.Style.STROKE);
+        p.setColor(Color.BLACK);
+        p.setStrokeWidth(5.0f);
+        canvas.drawRect(circle, p);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        MeasuredWidth = MeasureSpec.getSize(widthMeasureSpec);
+        MeasuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+
+        setMeasuredDimension(MeasuredWidth, MeasuredHeight);
+
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e){
+        centerX=e.getX();
+        centerY=e.getY();
+
+        // This will call onDraw().
+        invalidate();
+        return true;
+    }
+}

@@ -68,10 +68,10 @@ public class xray_Actshoulder extends na6 {
         // The text button slides in once when the screen is created.
         textButton.startAnimation(dial_slide_left);
 
-        crossButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.HidePanelListener());
-        textButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.ShowPanelListener());
-        muscularButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.MuscularListener(frameLayout));
-        skeletalButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.SkeletalListener(frameLayout));
+        crossButton.setOnClickListener(new HidePanelListener());
+        textButton.setOnClickListener(new ShowPanelListener());
+        muscularButton.setOnClickListener(new MuscularListener(frameLayout));
+        skeletalButton.setOnClickListener(new SkeletalListener(frameLayout));
         ImageView backbtn = findViewById(R.id.backbtn);
 
         backbtn.setOnClickListener(new View.OnClickListener() {

@@ -82,10 +82,10 @@ public class xray_Actskull extends na6 {
         textButton.startAnimation(dial_slide_up);
 
 
-        crossButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.HidePanelListener());
-        textButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.ShowPanelListener());
-        muscularButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.MuscularListener(frameLayout));
-        skeletalButton.setOnClickListener(new com.renvanor.scanner.xray_newdata.SkeletalListener(frameLayout));
+        crossButton.setOnClickListener(new HidePanelListener());
+        textButton.setOnClickListener(new ShowPanelListener());
+        muscularButton.setOnClickListener(new MuscularListener(frameLayout));
+        skeletalButton.setOnClickListener(new SkeletalListener(frameLayout));
     }
     public class HidePanelListener implements View.OnClickListener {
         @Override

@@ -1,0 +1,29 @@
+package com.facebook.shimmer;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * Click listener that drops a click coming within the interval of the last click it passed on.
+ */
+public abstract class ra6 implements View.OnClickListener {
+
+    public final long interval;
+    public long lastClick = Long.MIN_VALUE;
+
+    public ra6(long interval) {
+        this.interval = interval;
+    }
+
+    public abstract void a(View view);
+
+    @Override
+    public void onClick(View view) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClick != Long.MIN_VALUE && now - lastClick < interval) {
+            return;
+        }
+        lastClick = now;
+        a(view);
+    }
+}

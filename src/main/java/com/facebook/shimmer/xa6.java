@@ -1,0 +1,45 @@
+package com.facebook.shimmer;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.renvanor.scanner.R;
+
+/**
+ * Thank-you sheet shown on back from the first start screen; Quit closes the app, back or a tap
+ * outside dismisses the sheet.
+ */
+public class xa6 extends DialogFragment {
+
+    public static xa6 p3() {
+        return new xa6();
+    }
+
+    public void j3(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.xray_ad_thank_you_bottom_sheet, container, false);
+        view.findViewById(R.id.tvQuit).setOnClickListener(v -> requireActivity().finishAffinity());
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+}

@@ -1,0 +1,22 @@
+package com.facebook.shimmer;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Stand-in for material's TextWatcher adapter: every method does nothing.
+ */
+public class bc5 implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,80 @@
+package com.facebook.shimmer;
+
+import android.text.InputFilter;
+
+import com.google.android.material.R;
+
+import java.util.Calendar;
+
+/**
+ * Stand-in for the material time picker's time model: the time, its format and which field is
+ * selected.
+ */
+public class kd5 {
+
+    /** Format: 0 is the 12-hour clock, 1 the 24-hour clock. */
+    public int n;
+    /** Hour of the day, 0 to 23. */
+    public int o;
+    /** Minute, 0 to 59. */
+    public int p;
+    /** The selected field, Calendar.HOUR or Calendar.MINUTE. */
+    public int q = Calendar.HOUR;
+    /** Period: 0 AM, 1 PM. */
+    public int r;
+
+    public kd5(int format) {
+        n = format;
+    }
+
+    /** Sets the hour as typed: on the 12-hour clock within the current period. */
+    public void h(int hour) {
+        o = n == 0 ? hour % 12 + (r == 1 ? 12 : 0) : hour % 24;
+    }
+
+    public void j(int minute) {
+        p = minute % 60;
+    }
+
+    /** Sets the period, moving the hour into it. */
+    public void k(int period) {
+        r = period;
+        o = o % 12 + (period == 1 ? 12 : 0);
+    }
+
+    /** The hour as shown: 1 to 12 on the 12-hour clock. */
+    public int d() {
+        if (n == 1) {
+            return o;
+        }
+        return o % 12 == 0 ? 12 : o % 12;
+    }
+
+    /** The string id that describes the shown hour. */
+    public int c() {
+        return n == 1 ? R.string.material_hour_24h_suffix : R.string.material_hour_suffix;
+    }
+
+    /** Input filter of the hour field. */
+    public InputFilter e() {
+        return upTo(n == 1 ? 23 : 12);
+    }
+
+    /** Input filter of the minute field. */
+    public InputFilter f() {
+        return upTo(59);
+    }
+
+    /** Drops an edit that would make the field's number larger than max. */
+    private static InputFilter upTo(int max) {
+        return (source, start, end, dest, dstart, dend) -> {
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            try {
+                return result.isEmpty() || Integer.parseInt(result) <= max ? null : "";
+            } catch (NumberFormatException e) {
+                return "";
+            }
+        };
+    }
+}

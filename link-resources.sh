@@ -3,6 +3,7 @@
 # Puts each AAR's classes into target/classes, links src/main/res, stubs/res and the AARs' res into
 # target/app.apk with the ids of the handwritten R.java, and writes the R classes of the libraries.
 set -euo pipefail
+root=$PWD
 out=target/res
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$out"
@@ -15,7 +16,7 @@ for aar in $(tr ':' ' ' < target/aars.txt); do
     mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then (cd target/classes && jar xf "$(realpath "../../$jar")"); fi
+        if [ -f "$jar" ]; then (cd target/classes && jar xf "$root/$jar"); fi
     done
     if [ -d "$dir/res" ]; then
         aapt2 compile --dir "$dir/res" -o "$dir.zip"

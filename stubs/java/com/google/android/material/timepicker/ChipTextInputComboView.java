@@ -5,10 +5,10 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
@@ -17,6 +17,8 @@ import com.facebook.shimmer.bc5;
 import com.facebook.shimmer.v70;
 import com.google.android.material.R;
 import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Arrays;
 
 /**
  * Stand-in for material's ChipTextInputComboView: a chip that shows a two-digit value and, while
@@ -85,7 +87,7 @@ public class ChipTextInputComboView extends FrameLayout implements Checkable {
     /** Adds an input filter to the text field. */
     public void c(InputFilter filter) {
         InputFilter[] filters = editText.getFilters();
-        InputFilter[] added = java.util.Arrays.copyOf(filters, filters.length + 1);
+        InputFilter[] added = Arrays.copyOf(filters, filters.length + 1);
         added[filters.length] = filter;
         editText.setFilters(added);
     }

@@ -18,7 +18,6 @@ public class na6 extends AppCompatActivity {
 
     /** The intent that L0 starts once its permissions are granted. */
     public Intent pendingIntent;
-    public boolean pendingShowAd;
 
     public FragmentManager Y() {
         return getSupportFragmentManager();
@@ -40,27 +39,18 @@ public class na6 extends AppCompatActivity {
     }
 
     /**
-     * Starts the intent once all the permissions are granted, asking for those that are not; with
-     * showAd the start goes through the interstitial.
+     * Starts the intent through Y0 once all the permissions are granted, asking for those that are
+     * not. Both callers pass showAd true.
      */
     public void L0(Intent intent, boolean showAd, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 pendingIntent = intent;
-                pendingShowAd = showAd;
                 e5.J(this, permissions, PERMISSION_REQUEST);
                 return;
             }
         }
-        startGranted(intent, showAd);
-    }
-
-    private void startGranted(Intent intent, boolean showAd) {
-        if (showAd) {
-            Y0(intent);
-        } else {
-            startActivity(intent);
-        }
+        Y0(intent);
     }
 
     @Override
@@ -76,7 +66,7 @@ public class na6 extends AppCompatActivity {
         }
         Intent intent = pendingIntent;
         pendingIntent = null;
-        startGranted(intent, pendingShowAd);
+        Y0(intent);
     }
 
     /** Banner placement. */

@@ -18,6 +18,8 @@ public class MainInterface_v2 {
 
     public static final String CONFIG_ASSET = "remote_config.json";
     public static String privacypolicy = "file:///android_asset/privacy_policy.html";
+    /** The remote config that Initmain read last. */
+    public static JSONObject config = new JSONObject();
 
     public interface LoadData {
         void ReLoad(String reason);
@@ -39,7 +41,8 @@ public class MainInterface_v2 {
     public static void Initmain(Activity activity, LoadData listener) {
         JSONObject extraData;
         try {
-            extraData = readConfig(activity).getJSONObject("extra_data");
+            config = readConfig(activity);
+            extraData = config.getJSONObject("extra_data");
         } catch (IOException | JSONException e) {
             listener.ReLoad(e.toString());
             return;
@@ -48,13 +51,9 @@ public class MainInterface_v2 {
         listener.onSuccess();
     }
 
-    /** Answers the app type of the remote config. */
+    /** Answers the app type of the remote config that Initmain read. */
     public static void AppType(Activity activity, AppTypeListener listener) {
-        try {
-            listener.onClosed(readConfig(activity).getString("app_type"));
-        } catch (IOException | JSONException e) {
-            listener.onClosed("");
-        }
+        listener.onClosed(config.optString("app_type"));
     }
 
     public static void Show_SplashOpen(Activity activity, OpenAdListener listener) {

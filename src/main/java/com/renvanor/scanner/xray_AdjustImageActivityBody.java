@@ -194,6 +194,9 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
             if (actionCode == MotionEvent.ACTION_MOVE) {
 
                 if (mode == MODE_DRAG) {
+                    matrix.set(savedMatrix);
+                    matrix.postTranslate(event.getX() - startPoint.x, event.getY()
+                            - startPoint.y);
                 } else if (mode == MODE_ZOOM) {
                     float newDistance = computeSpacing(event);
                     // Spacing of 10 px or less is ignored. Scale is new spacing over old, so going
@@ -220,9 +223,6 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
                                 + sourceImage.getHeight() / 2 * sx);
                     }
                 }
-                matrix.set(savedMatrix);
-                matrix.postTranslate(event.getX() - startPoint.x, event.getY()
-                        - startPoint.y);
             } else if (actionCode == MotionEvent.ACTION_POINTER_DOWN) {
                 oldDistance = computeSpacing(event);
                 // Zoom starts only above 10 px, which keeps oldDistance, the divisor in MOVE,
@@ -238,10 +238,11 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
                 touchPoints[2] = event.getY(0);
                 touchPoints[3] = event.getY(1);
                 oldRotation = computeRotation(event);
+            } else if (actionCode == MotionEvent.ACTION_UP || actionCode == MotionEvent.ACTION_POINTER_UP) {
+                // A finger going up ends the current gesture mode.
+                mode = MODE_NONE;
+                touchPoints = null;
             }
-            // Every action other than ACTION_DOWN ends the current gesture mode.
-            mode = MODE_NONE;
-            touchPoints = null;
         }
 
         view.setImageMatrix(matrix);

@@ -166,9 +166,12 @@ public class xray_MainActivityBody extends na6 {
 
             float x = event.getX();
             float y = event.getY();
-            // With no moveTo, the first segment starts at (0,0). Every later point extends the
-            // same line, including across separate touches.
-            path.lineTo(x, y);
+            // A finger going down starts a new stroke there; moves extend it.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                path.moveTo(x, y);
+            } else {
+                path.lineTo(x, y);
+            }
             invalidate();
             // Returning true keeps move events coming after the first down event.
             return true;

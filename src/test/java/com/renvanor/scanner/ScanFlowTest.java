@@ -15,12 +15,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanFlowTest {
+
+    private static final int SECOND_FINGER_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
     @Test
     public void eachChoiceScreenWarnsWithoutAChoiceAndForwardsTheChoices() {
@@ -87,10 +90,19 @@ public class ScanFlowTest {
 
         xray_AdjustImageActivityBody adjust = Screens.follow(gallery, xray_AdjustImageActivityBody.class);
         assertWarnsOnNext(adjust);
-        View source = adjust.findViewById(R.id.img_source);
-        source.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
-        source.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40, 50));
-        source.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 40, 50));
+        ImageView source = adjust.findViewById(R.id.img_source);
+        source.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_DOWN, 10, 10));
+        source.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_MOVE, 40, 50));
+        source.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_UP, 40, 50));
+        float[] values = new float[9];
+        source.getImageMatrix().getValues(values);
+        assertEquals(30, values[Matrix.MTRANS_X], 0.01f);
+        // Two fingers going from 100 to 200 px apart double the photo.
+        source.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_DOWN, 100, 100));
+        source.dispatchTouchEvent(Screens.fingers(SECOND_FINGER_DOWN, 100, 100, 200, 100));
+        source.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
+        source.getImageMatrix().getValues(values);
+        assertEquals(2, values[Matrix.MSCALE_X], 0.01f);
         Screens.click(adjust, R.id.btnnext);
 
         Intent result = Screens.started(adjust, xray_MainActivityBody.class);
@@ -109,11 +121,20 @@ public class ScanFlowTest {
         xray_MainActivityBody.EraserView eraser = (xray_MainActivityBody.EraserView) root.getChildAt(root.getChildCount() - 1);
         assertEquals(255, Color.alpha(eraser.bitmap.getPixel(40, 40)));
 
-        eraser.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 80, 80));
+        eraser.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_DOWN, 60, 60));
+        eraser.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_MOVE, 90, 60));
         eraser.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
 
-        assertEquals(0, Color.alpha(eraser.bitmap.getPixel(40, 40)));
-        assertEquals(255, Color.alpha(eraser.bitmap.getPixel(90, 10)));
+        assertEquals(0, Color.alpha(eraser.bitmap.getPixel(75, 60)));
+        // On the line back to the top-left corner, which the finger never touched
+        assertEquals(255, Color.alpha(eraser.bitmap.getPixel(20, 20)));
+    }
+
+    @Test
+    public void skinTonesOutsideThePictureTableStillShowABody() {
+        xray_MainActivityBody main = Screens.start(xray_MainActivityBody.class,
+                new Intent().putExtra("genderid", 2).putExtra("skinid", 9).putExtra("frontbackid", 1));
+        assertNotNull(((ImageView) main.findViewById(R.id.imgbase)).getDrawable());
     }
 
     @Test
@@ -147,11 +168,6 @@ public class ScanFlowTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txtwarning).getVisibility());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
-    }
-
-    private static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
     private static byte[] jpeg(int color) {

@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 
 import com.renvanor.scanner.xray_newdata.*;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +50,29 @@ public class SimulatorTest {
             Screens.started(map, (Class<? extends Activity>) part[1]);
         }
 
+        // Fingers go through the window, about the belly's middle.
         xray_ZoomLinearLayout zoom = map.findViewById(R.id.zoom_linear_layout);
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_DOWN, 0));
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200));
-        // The layout takes the gesture from the area at the second finger; its first move swaps in
-        // the zoom listener, the next starts the scale.
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 200));
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 200));
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 300));
-        assertEquals(1.5f, zoom.getScaleX(), 0.01f);
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 3000));
-        assertEquals(xray_ZoomLinearLayout.MAX_SCALE, zoom.getScaleY(), 0.01f);
-        zoom.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 200));
-        assertEquals(1.0f, zoom.getScaleX(), 0.01f);
+        View belly = map.findViewById(R.id.bag3);
+        int[] origin = new int[2];
+        zoom.getLocationInWindow(origin);
+        float x = origin[0] + zoom.getWidth() / 2f;
+        float y = origin[1] + belly.getTop() + belly.getHeight() / 2f;
+        pinch(map, x, y, 180, 360);
+        assertEquals(2, zoom.scale, 0.05f);
+
+        // Zoomed twice about the belly, the leg shows twice as far below it, where the knee was.
+        float legY = y + 2 * (map.findViewById(R.id.bag1).getTop() - belly.getTop());
+        SystemClock.sleep(1000);
+        map.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_DOWN, x, legY));
+        map.dispatchTouchEvent(Screens.fingers(MotionEvent.ACTION_UP, x, legY));
+        Screens.idle();
+        Screens.started(map, xray_Actleg.class);
+
+        pinch(map, x, y, 360, 180);
+        assertEquals(1, zoom.scale, 0.05f);
+        pinch(map, x, y, 180, 360);
+        pinch(map, x, y, 180, 360);
+        assertEquals(xray_ZoomLinearLayout.MAX_SCALE, zoom.scale, 0.01f);
     }
 
     @Test
@@ -134,20 +146,16 @@ public class SimulatorTest {
         return drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
-    /** A two-finger event about (160, 200) with the fingers span apart (one finger for ACTION_DOWN). */
-    private static MotionEvent pinch(int action, float span) {
-        int count = action == MotionEvent.ACTION_DOWN ? 1 : 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = 160 + (i == 0 ? -span : span) / 2;
-            coords[i].y = 200;
+    /** Two fingers on a diagonal about (x, y) in the window go down, move from one gap to another and go up. */
+    private static void pinch(Activity activity, float x, float y, float from, float to) {
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second, MotionEvent.ACTION_UP};
+        // On the first touch the map swaps in its zoom listener, which then sees the next moves.
+        for (int i = 0; i < actions.length; i++) {
+            float d = (float) ((i < 4 ? from : to) / 2 / Math.sqrt(2));
+            float[] xy = {x - d, y - d, x + d, y + d};
+            activity.dispatchTouchEvent(Screens.fingers(actions[i], Arrays.copyOf(xy, i == 0 || i == 6 ? 2 : 4)));
         }
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

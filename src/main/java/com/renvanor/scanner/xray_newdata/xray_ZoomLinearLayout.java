@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -27,8 +28,15 @@ public class xray_ZoomLinearLayout extends LinearLayout implements ScaleGestureD
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
         scale = Math.max(1.0f, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
-        setScaleX(scale);
-        setScaleY(scale);
+        // The children grow about the fingers' focus, not the layout: its own coordinates, in which
+        // the detector measures the fingers, stay those of the screen, and it clips the children.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setPivotX(detector.getFocusX() - child.getLeft());
+            child.setPivotY(detector.getFocusY() - child.getTop());
+            child.setScaleX(scale);
+            child.setScaleY(scale);
+        }
         return true;
     }
 

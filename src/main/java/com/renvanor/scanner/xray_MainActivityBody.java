@@ -53,10 +53,10 @@ public class xray_MainActivityBody extends na6 {
 
     /**
      * Writes the bitmap as JPEG at quality 90 to Pictures/Girl_Scanner_Images. Names are
-     * "Image-N.jpg" with N from 0 to 9999, so a repeated N deletes and replaces the earlier file.
-     * Write errors are only printed and the media scan still runs.
+     * "Image-N.jpg" with N from 0 to 9999; an N whose file exists is drawn again, so no earlier
+     * file is replaced. Write errors are printed and answer false; the media scan still runs.
      */
-    public void saveBitmapToGallery(Bitmap bitmap) {
+    public boolean saveBitmapToGallery(Bitmap bitmap) {
         String extStorageDirectory = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_PICTURES).toString();
         File file = new File(extStorageDirectory + "/Girl_Scanner_Images");
@@ -68,15 +68,17 @@ public class xray_MainActivityBody extends na6 {
         String Latest_File_name = "Image-" + randomnum + ".jpg";
         File outFile = new File(file, Latest_File_name);
 
-        if (outFile.exists()) {
-            outFile.delete();
+        while (outFile.exists()) {
+            outFile = new File(file, "Image-" + rand.nextInt(10000) + ".jpg");
         }
 
+        boolean saved = false;
         try {
             FileOutputStream outputStream = new FileOutputStream(outFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.flush();
             outputStream.close();
+            saved = compressed;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -97,6 +99,7 @@ public class xray_MainActivityBody extends na6 {
 
                 });
 
+        return saved;
     }
 
 
@@ -245,7 +248,10 @@ public class xray_MainActivityBody extends na6 {
                 ByteArrayOutputStream bs = new ByteArrayOutputStream();
                 b.compress(Bitmap.CompressFormat.JPEG, 100, bs);
 
-                saveBitmapToGallery(b);
+                if (!saveBitmapToGallery(b)) {
+                    Toast.makeText(xray_MainActivityBody.this, "Saving failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(xray_MainActivityBody.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
 
                 // Saving and the toast happen before a1 is called; finishing is left to its

@@ -153,6 +153,19 @@ public class ScanFlowTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteSaysSoAndStaysOnTheResult() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A plain file where the folder goes leaves nowhere to write the picture.
+        assertTrue(new File(pictures, "Girl_Scanner_Images").createNewFile());
+        xray_MainActivityBody main = Screens.start(xray_MainActivityBody.class);
+        Screens.click(main, R.id.btnsave);
+
+        assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void theFirstStartNoticeIsShownOnce() {
         Screens.start(xray_MainActivityBody.class);
         Dialog notice = ShadowDialog.getLatestDialog();

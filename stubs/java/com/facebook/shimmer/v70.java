@@ -20,12 +20,7 @@ public class v70 extends AccessibilityDelegateCompat {
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        g(host, new g4(info));
-    }
-
-    /** Fills the node info: the click action with its label. */
-    public void g(View host, g4 info) {
-        super.onInitializeAccessibilityNodeInfo(host, info.info);
-        info.info.addAction(clickAction);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.addAction(clickAction);
     }
 }

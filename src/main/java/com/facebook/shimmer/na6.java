@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,7 +47,7 @@ public class na6 extends AppCompatActivity {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 pendingIntent = intent;
-                e5.J(this, permissions, PERMISSION_REQUEST);
+                ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST);
                 return;
             }
         }

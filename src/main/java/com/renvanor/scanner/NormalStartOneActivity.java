@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.RequiresApi;
+
 import com.facebook.shimmer.ja6;
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.ra6;
 import com.facebook.shimmer.xa6;
-import com.facebook.shimmer.zf4;
 
 public class NormalStartOneActivity extends na6 {
 
@@ -23,7 +24,7 @@ public class NormalStartOneActivity extends na6 {
      * On API 33 and above, granular media permissions replace the storage pair. getPermissions
      * picks one set by SDK_INT.
      */
-    @zf4(api = 33)
+    @RequiresApi(api = 33)
     public static String[] mediaPermissions = new String[]{
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO,

@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.shimmer.e5;
+import androidx.core.app.ActivityCompat;
+
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.va6;
 
@@ -42,8 +43,8 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
 
     /**
      * Below API 23 permissions come with the install, so it returns true without asking. Otherwise
-     * it returns false after handing the request to e5.J with code 100, which
-     * onRequestPermissionsResult checks for.
+     * it returns false after handing the request to ActivityCompat.requestPermissions with code
+     * 100, which onRequestPermissionsResult checks for.
      */
     public boolean requestCameraPermission() {
         if (Build.VERSION.SDK_INT < 23) {
@@ -53,7 +54,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            e5.J(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
                     100);
             return false;
@@ -71,7 +72,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            e5.J(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
             return false;

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.na6;
@@ -107,15 +108,15 @@ public class xray_MainActivityBody extends na6 {
      * Shows the one-time notice built from the xray_myview layout.
      */
     public final void showFirstStartDialog() {
-        new androidx.appcompat.app.d.a(this)
-                .K("")
-                .n("")
-                .L(R.layout.xray_myview)
-                .C("ok", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setTitle("")
+                .setMessage("")
+                .setView(R.layout.xray_myview)
+                .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
 
                     }
-                }).a().show();
+                }).create().show();
 
         // The flag is cleared as soon as the dialog is shown, not when OK is pressed. It therefore
         // appears once until the app data is cleared, however it is dismissed.

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.va6;
-import com.facebook.shimmer.yg4;
 import com.renvanor.scanner.R;
 
 /**
@@ -67,8 +67,8 @@ public class xray_Actarm extends na6 {
         skeletalButton = (AppCompatButton) findViewById(R.id.skeletal);
         // Skeletal starts styled as the selected layer. The muscular button keeps its layout
         // styling until a layer is clicked.
-        skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-        skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+        skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+        skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
 
         muscularButton = (AppCompatButton) findViewById(R.id.muscular);
         textButton = (AppCompatButton) findViewById(R.id.btntext);
@@ -108,12 +108,12 @@ public class xray_Actarm extends na6 {
             imageLayout.setBackground(getResources().getDrawable(R.drawable.xray_arms2, null));
             // Selecting a layer highlights its own button and resets the other two, including the
             // info button, to the unselected style.
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
             advanceStage();
 
 
@@ -131,12 +131,12 @@ public class xray_Actarm extends na6 {
         public void onClick(View view) {
             imageLayout.setBackground(null);
             imageLayout.setBackground(getResources().getDrawable(R.drawable.xray_arms3, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
             advanceStage();
         }
 
@@ -156,12 +156,12 @@ public class xray_Actarm extends na6 {
             muscularButton.setEnabled(false);
             Animation aniSlide = AnimationUtils.loadAnimation(xray_Actarm.this, R.anim.slide_left);
             textLayout.startAnimation(aniSlide);
-            textButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
         }
     }
 
@@ -179,8 +179,8 @@ public class xray_Actarm extends na6 {
             muscularButton.setEnabled(true);
             // Only the info button is restyled here. After closing, neither layer button shows as
             // selected until one is clicked again.
-            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
         }
     }
 }

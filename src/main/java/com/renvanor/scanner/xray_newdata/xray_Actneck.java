@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.va6;
-import com.facebook.shimmer.yg4;
 import com.renvanor.scanner.R;
 
 /**
@@ -49,8 +49,8 @@ public class xray_Actneck extends na6 {
             skeletalButton.setEnabled(true);
             // Only the info button is restyled here; muscular and skeletal keep the unselected
             // look until one of them is tapped.
-            infoButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            infoButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            infoButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            infoButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
         }
     }
 
@@ -70,14 +70,14 @@ public class xray_Actneck extends na6 {
             infoText.setVisibility(0);
             xrayView.setVisibility(0);
             textPanel.startAnimation(AnimationUtils.loadAnimation(xray_Actneck.this, R.anim.slide_left));
-            infoButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            infoButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+            infoButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            infoButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
             // All three buttons are reset so only the info button carries the selected
             // content_txtimg_bg2 style.
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
         }
     }
 
@@ -96,12 +96,12 @@ public class xray_Actneck extends na6 {
         public void onClick(View v) {
             frameLayout.setBackground(null);
             frameLayout.setBackground(getResources().getDrawable(R.drawable.neck2, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            infoButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            infoButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            infoButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            infoButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
             cycleViewMode();
         }
     }
@@ -117,12 +117,12 @@ public class xray_Actneck extends na6 {
         public void onClick(View v) {
             frameLayout.setBackground(null);
             frameLayout.setBackground(getResources().getDrawable(R.drawable.neck3, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            infoButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            infoButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            infoButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            infoButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
             cycleViewMode();
         }
     }
@@ -158,8 +158,8 @@ public class xray_Actneck extends na6 {
         skeletalButton = (AppCompatButton) findViewById(R.id.skeletal);
         // Skeletal starts styled as selected. Muscular and info keep their layout styling until a
         // listener changes them.
-        skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-        skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+        skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+        skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
         muscularButton = (AppCompatButton) findViewById(R.id.muscular);
         infoButton = (AppCompatButton) findViewById(R.id.btntext);
         textPanel = (RelativeLayout) findViewById(R.id.rltext);

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.va6;
-import com.facebook.shimmer.yg4;
 import com.renvanor.scanner.R;
 
 /**
@@ -55,8 +55,8 @@ public class xray_Actshoulder extends na6 {
         skeletalButton = findViewById(R.id.skeletal);
         // Skeletal starts in the selected style, while muscular and text keep their layout
         // styling.
-        skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-        skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
+        skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+        skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
         muscularButton = findViewById(R.id.muscular);
         textButton = findViewById(R.id.btntext);
         textPanel = findViewById(R.id.rltext);
@@ -95,8 +95,8 @@ public class xray_Actshoulder extends na6 {
             textPanel.setVisibility(View.GONE);
             xrayView.setVisibility(View.GONE);
             crossButton.setVisibility(View.GONE);
-            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
         }
     }
 
@@ -111,12 +111,12 @@ public class xray_Actshoulder extends na6 {
             crossButton.setVisibility(View.VISIBLE);
             Animation slideLeft = AnimationUtils.loadAnimation(xray_Actshoulder.this, R.anim.slide_left);
             textPanel.startAnimation(slideLeft);
-            textButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
 
         }
     }
@@ -132,12 +132,12 @@ public class xray_Actshoulder extends na6 {
         public void onClick(View v) {
             frameLayout.setBackground(null);
             frameLayout.setBackground(getResources().getDrawable(R.drawable.shoulder2, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
             cycleImageIndex();
 
         }
@@ -154,12 +154,12 @@ public class xray_Actshoulder extends na6 {
         public void onClick(View v) {
             frameLayout.setBackground(null);
             frameLayout.setBackground(getResources().getDrawable(R.drawable.shoulder3, null));
-            muscularButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            muscularButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
-            skeletalButton.setBackground(yg4.g(getResources(), R.drawable.content_txtimg_bg2, null));
-            skeletalButton.setTextColor(yg4.e(getResources(), R.color.btn_text_color, null));
-            textButton.setBackground(yg4.g(getResources(), R.drawable.body_btn_info_bg, null));
-            textButton.setTextColor(yg4.e(getResources(), R.color.app_color, null));
+            muscularButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            muscularButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
+            skeletalButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.content_txtimg_bg2, null));
+            skeletalButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.btn_text_color, null));
+            textButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.body_btn_info_bg, null));
+            textButton.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color, null));
             cycleImageIndex();
 
         }

@@ -15,10 +15,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.shimmer.aa0;
+import androidx.annotation.ColorInt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.facebook.shimmer.bc5;
-import com.facebook.shimmer.g4;
-import com.facebook.shimmer.if_;
 import com.facebook.shimmer.kd5;
 import com.facebook.shimmer.qd5;
 import com.facebook.shimmer.ty5;
@@ -129,14 +130,15 @@ public class e implements TimePickerView.f, qd5 {
                 new v70(
                         timePickerView.getContext(), R.string.material_hour_selection) {
                     @Override
-                    public void g(View host, g4 info) {
-                        super.g(host, info);
+                    public void onInitializeAccessibilityNodeInfo(
+                            View host, AccessibilityNodeInfoCompat info) {
+                        super.onInitializeAccessibilityNodeInfo(host, info);
                         // The format string id comes from the model and is filled with the
                         // displayed hour d().
                         int coordText = timeModel.c();
                         String showText = host.getResources().getString(
                                 coordText, String.valueOf(timeModel.d()));
-                        info.d1(showText);
+                        info.setContentDescription(showText);
                     }
                 });
 
@@ -144,12 +146,13 @@ public class e implements TimePickerView.f, qd5 {
                 new v70(
                         timePickerView.getContext(), R.string.material_minute_selection) {
                     @Override
-                    public void g(View host, g4 info) {
-                        super.g(host, info);
+                    public void onInitializeAccessibilityNodeInfo(
+                            View host, AccessibilityNodeInfoCompat info) {
+                        super.onInitializeAccessibilityNodeInfo(host, info);
                         int coordText = R.string.material_minute_suffix;
                         String showText = host.getResources().getString(
                                 coordText, String.valueOf(timeModel.p));
-                        info.d1(showText);
+                        info.setContentDescription(showText);
                     }
                 });
 
@@ -219,7 +222,7 @@ public class e implements TimePickerView.f, qd5 {
     }
 
     // Tints the text cursor through reflection on TextView internals.
-    public static void k(EditText editText, @aa0 int color) {
+    public static void k(EditText editText, @ColorInt int color) {
         try {
             Context context = editText.getContext();
 
@@ -235,7 +238,7 @@ public class e implements TimePickerView.f, qd5 {
             Field cursorDrawable = editorObj.getClass().getDeclaredField("mCursorDrawable");
             cursorDrawable.setAccessible(true);
 
-            Drawable drawable = if_.b(context, resId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resId);
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
             cursorDrawable.set(editorObj, new Drawable[]{drawable, drawable});

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.ja6;
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.ra6;
 import com.facebook.shimmer.xa6;
-import com.facebook.shimmer.zf4;
 import com.renvanor.scanner.R;
 import com.renvanor.scanner.xray_newdata.xray_StartActivityBody;
 
@@ -28,7 +28,7 @@ public class xray_StartOneActivityBody extends na6 {
             "android.permission.READ_EXTERNAL_STORAGE"
     };
 
-    @zf4(api = 33)
+    @RequiresApi(api = 33)
     public static String[] mediaPermissions = {
             "android.permission.READ_MEDIA_IMAGES",
             "android.permission.READ_MEDIA_AUDIO",

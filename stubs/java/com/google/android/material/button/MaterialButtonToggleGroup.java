@@ -30,7 +30,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         super.onViewAdded(child);
         ((CompoundButton) child).setOnCheckedChangeListener((button, isChecked) -> {
             if (isChecked) {
-                e(button.getId());
+                check(button.getId());
             }
             for (OnButtonCheckedListener listener : listeners) {
                 listener.onButtonChecked(this, button.getId(), isChecked);
@@ -38,12 +38,12 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         });
     }
 
-    public void b(OnButtonCheckedListener listener) {
+    public void addOnButtonCheckedListener(OnButtonCheckedListener listener) {
         listeners.add(listener);
     }
 
     /** Checks the button with the id and unchecks the others. */
-    public void e(int id) {
+    public void check(int id) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             ((CompoundButton) child).setChecked(child.getId() == id);

@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.facebook.shimmer.bc5;
-import com.facebook.shimmer.v70;
 import com.google.android.material.R;
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
@@ -43,7 +42,7 @@ public class ChipTextInputComboView extends FrameLayout implements Checkable {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
         editText.setTextSize(40);
         // The chip shows what is typed.
-        editText.addTextChangedListener(new bc5() {
+        editText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 chip.setText(s);
@@ -85,24 +84,24 @@ public class ChipTextInputComboView extends FrameLayout implements Checkable {
     }
 
     /** Adds an input filter to the text field. */
-    public void c(InputFilter filter) {
+    public void addInputFilter(InputFilter filter) {
         InputFilter[] filters = editText.getFilters();
         InputFilter[] added = Arrays.copyOf(filters, filters.length + 1);
         added[filters.length] = filter;
         editText.setFilters(added);
     }
 
-    public TextInputLayout f() {
+    public TextInputLayout getTextInput() {
         return textInputLayout;
     }
 
     /** Sets the accessibility delegate of the chip. */
-    public void g(v70 delegate) {
+    public void setChipDelegate(ClickActionDelegate delegate) {
         ViewCompat.setAccessibilityDelegate(chip, delegate);
     }
 
     /** Sets the shown value. */
-    public void j(String text) {
+    public void setText(String text) {
         editText.setText(text);
     }
 }

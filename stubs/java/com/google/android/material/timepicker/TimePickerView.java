@@ -5,8 +5,8 @@ package com.google.android.material.timepicker;
  */
 public class TimePickerView {
 
-    public interface f {
+    public interface OnSelectionChange {
         /** The selected field changed to selection, Calendar.HOUR or Calendar.MINUTE. */
-        void c(int selection);
+        void onSelectionChanged(int selection);
     }
 }

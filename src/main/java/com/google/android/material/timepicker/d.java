@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.shimmer.kd5;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -19,26 +18,26 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class d implements TextView.OnEditorActionListener, View.OnKeyListener {
 
-    public final kd5 a_5;
-    public final ChipTextInputComboView a;
-    public final ChipTextInputComboView b_4;
+    public final TimeModel timeModel;
+    public final ChipTextInputComboView hourLayoutComboView;
+    public final ChipTextInputComboView minuteLayoutComboView;
 
     // Guards against re-entrant key handling.
-    public boolean b = false;
+    public boolean keyListenerRunning = false;
 
     public d(
             ChipTextInputComboView hourInput,
             ChipTextInputComboView minuteInput,
-            kd5 clockModel) {
-        this.a = hourInput;
-        this.b_4 = minuteInput;
-        a_5 = clockModel;
+            TimeModel clockModel) {
+        this.hourLayoutComboView = hourInput;
+        this.minuteLayoutComboView = minuteInput;
+        timeModel = clockModel;
     }
 
     // Sets the IME options and attaches the editor and key listeners.
-    public void a() {
-        TextInputLayout hourInputTextLayout = a.f();
-        TextInputLayout minuteInputTextLayout = b_4.f();
+    public void bind() {
+        TextInputLayout hourInputTextLayout = hourLayoutComboView.getTextInput();
+        TextInputLayout minuteInputTextLayout = minuteLayoutComboView.getTextInput();
 
         EditText hourEditText = hourInputTextLayout.getEditText();
         EditText minuteEditText = minuteInputTextLayout.getEditText();
@@ -56,7 +55,7 @@ public class d implements TextView.OnEditorActionListener, View.OnKeyListener {
     }
 
     // Clears a full field when the cursor sits at its start.
-    public final void b(EditText view) {
+    public final void clearPrefilledText(EditText view) {
         // This runs before the field applies the key, because the caller returns false. A digit
         // typed at the front of a full field therefore lands in an empty one.
         if (view.getSelectionStart() == 0 && view.length() == 2) {
@@ -65,15 +64,15 @@ public class d implements TextView.OnEditorActionListener, View.OnKeyListener {
     }
 
     // Checks the chip of the given clock face and stores the face on the model.
-    public final void c(int clockFace) {
-        b_4.setChecked(clockFace == MINUTE);
-        a.setChecked(clockFace == HOUR);
-        // The model's q decides which branch onKey takes for the next key.
-        a_5.q = clockFace;
+    public final void moveSelection(int clockFace) {
+        minuteLayoutComboView.setChecked(clockFace == MINUTE);
+        hourLayoutComboView.setChecked(clockFace == HOUR);
+        // The model's selection decides which branch onKey takes for the next key.
+        timeModel.selection = clockFace;
     }
 
     // Switches to the minutes once two digits have been typed.
-    public final boolean d(int keyCode, KeyEvent event, EditText view) {
+    public final boolean onHourKeyPress(int keyCode, KeyEvent event, EditText view) {
         CharSequence text = view.getText();
         if (text == null) {
             return false;
@@ -85,27 +84,27 @@ public class d implements TextView.OnEditorActionListener, View.OnKeyListener {
                 validKey && event.getAction() == KeyEvent.ACTION_UP && view.getSelectionStart() == 2 && fullText;
 
         if (textEntered) {
-            c(MINUTE);
+            moveSelection(MINUTE);
             return true;
         }
 
-        b(view);
+        clearPrefilledText(view);
         return false;
     }
 
     // Switches back to the hours when delete is pressed in an empty field.
-    public final boolean e(int keyCode, KeyEvent event, EditText view) {
+    public final boolean onMinuteKeyPress(int keyCode, KeyEvent event, EditText view) {
         // This acts on key down, so the first delete press in an already empty minute field
         // returns to the hours.
         boolean keyActionDown = keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN;
         boolean textEntered = keyActionDown && TextUtils.isEmpty(view.getText());
 
         if (textEntered) {
-            c(HOUR);
+            moveSelection(HOUR);
             return true;
         }
 
-        b(view);
+        clearPrefilledText(view);
         return false;
     }
 
@@ -116,7 +115,7 @@ public class d implements TextView.OnEditorActionListener, View.OnKeyListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean nextKeyPressed = actionId == EditorInfo.IME_ACTION_NEXT;
         if (nextKeyPressed) {
-            c(MINUTE);
+            moveSelection(MINUTE);
         }
 
         // Returning true consumes NEXT. Other actions are left to the view.
@@ -129,19 +128,20 @@ public class d implements TextView.OnEditorActionListener, View.OnKeyListener {
      */
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (b) {
+        if (keyListenerRunning) {
             return false;
         }
-        b = true;
+        keyListenerRunning = true;
         EditText view2 = (EditText) view;
         boolean handled;
-        // After c(MINUTE) updates the model, later keys take the e() branch.
-        if (a_5.q == MINUTE) {
-            handled = e(keyCode, event, view2);
+        // After moveSelection(MINUTE) updates the model, later keys take the onMinuteKeyPress()
+        // branch.
+        if (timeModel.selection == MINUTE) {
+            handled = onMinuteKeyPress(keyCode, event, view2);
         } else {
-            handled = d(keyCode, event, view2);
+            handled = onHourKeyPress(keyCode, event, view2);
         }
-        b = false;
+        keyListenerRunning = false;
         return handled;
     }
 }

@@ -19,43 +19,40 @@ import androidx.annotation.ColorInt;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import com.facebook.shimmer.bc5;
-import com.facebook.shimmer.kd5;
-import com.facebook.shimmer.qd5;
-import com.facebook.shimmer.ty5;
-import com.facebook.shimmer.v70;
 import com.google.android.material.R;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.TextWatcherAdapter;
+import com.google.android.material.internal.ViewUtils;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
 
 /**
  * Text-input mode of the time picker. It has hour and minute chip inputs plus an AM/PM toggle for
- * format 0, kept in step with the kd5 model.
+ * format 0, kept in step with the TimeModel.
  */
-public class e implements TimePickerView.f, qd5 {
+public class e implements TimePickerView.OnSelectionChange, TimePickerPresenter {
 
-    public final LinearLayout a_6;
-    public final kd5 a_7;
-    public final ChipTextInputComboView b_4;
-    public final ChipTextInputComboView a_8;
-    public final d a_10;
+    public final LinearLayout timePickerView;
+    public final TimeModel timeModel;
+    public final ChipTextInputComboView hourTextInput;
+    public final ChipTextInputComboView minuteTextInput;
+    public final d controller;
 
-    public MaterialButtonToggleGroup a;
+    public MaterialButtonToggleGroup toggle;
     /**
-     * Minute watcher, attached to b_5. An empty field sets 0, and text that fails to parse leaves
-     * the model unchanged.
+     * Minute watcher, attached to minuteEditText. An empty field sets 0, and text that fails to
+     * parse leaves the model unchanged.
      */
-    public final TextWatcher a_5 = new bc5() {
+    public final TextWatcher minuteTextWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable editable) {
             try {
                 if (TextUtils.isEmpty(editable)) {
-                    a_7.j(0);
+                    timeModel.setMinute(0);
                 } else {
                     int value = Integer.parseInt(editable.toString());
-                    a_7.j(value);
+                    timeModel.setMinute(value);
                 }
             } catch (NumberFormatException e) {
                 //no-op
@@ -63,17 +60,17 @@ public class e implements TimePickerView.f, qd5 {
         }
     };
     /**
-     * Hour watcher, attached to a_9, with the same empty and parse rules.
+     * Hour watcher, attached to hourEditText, with the same empty and parse rules.
      */
-    public final TextWatcher b = new bc5() {
+    public final TextWatcher hourTextWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable editable) {
             try {
                 if (TextUtils.isEmpty(editable)) {
-                    a_7.h(0);
+                    timeModel.setHour(0);
                 } else {
                     int value = Integer.parseInt(editable.toString());
-                    a_7.h(value);
+                    timeModel.setHour(value);
                 }
             } catch (NumberFormatException e) {
                 //no-op
@@ -81,69 +78,69 @@ public class e implements TimePickerView.f, qd5 {
         }
     };
 
-    public final EditText a_9;
-    public final EditText b_5;
+    public final EditText hourEditText;
+    public final EditText minuteEditText;
 
-    public e(LinearLayout timePickerView, kd5 timeModel) {
-        a_6 = timePickerView;
-        a_7 = timeModel;
+    public e(LinearLayout timePickerView, TimeModel timeModel) {
+        this.timePickerView = timePickerView;
+        this.timeModel = timeModel;
 
         Resources res = timePickerView.getResources();
 
-        a_8 = timePickerView.findViewById(R.id.material_minute_text_input);
-        b_4 = timePickerView.findViewById(R.id.material_hour_text_input);
-        final TextView minuteLabel = a_8.findViewById(R.id.material_label);
-        final TextView hourLabel = b_4.findViewById(R.id.material_label);
+        minuteTextInput = timePickerView.findViewById(R.id.material_minute_text_input);
+        hourTextInput = timePickerView.findViewById(R.id.material_hour_text_input);
+        final TextView minuteLabel = minuteTextInput.findViewById(R.id.material_label);
+        final TextView hourLabel = hourTextInput.findViewById(R.id.material_label);
 
         minuteLabel.setText(res.getString(R.string.material_timepicker_minute));
         hourLabel.setText(res.getString(R.string.material_timepicker_hour));
 
         // The tag holds the Calendar field, so the shared click listener can pass it straight to
-        // c().
-        a_8.setTag(R.id.selection_type, MINUTE);
-        b_4.setTag(R.id.selection_type, HOUR);
+        // onSelectionChanged().
+        minuteTextInput.setTag(R.id.selection_type, MINUTE);
+        hourTextInput.setTag(R.id.selection_type, HOUR);
 
         // Format 0 shows the AM/PM toggle.
-        if (timeModel.n == 0) {
-            m();
+        if (timeModel.format == 0) {
+            setupPeriodToggle();
         }
 
         View.OnClickListener chipClickListener =
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c((Integer) v.getTag(R.id.selection_type));
+                        onSelectionChanged((Integer) v.getTag(R.id.selection_type));
                     }
                 };
 
-        b_4.setOnClickListener(chipClickListener);
-        a_8.setOnClickListener(chipClickListener);
+        hourTextInput.setOnClickListener(chipClickListener);
+        minuteTextInput.setOnClickListener(chipClickListener);
 
-        b_4.c(timeModel.e());
-        a_8.c(timeModel.f());
+        hourTextInput.addInputFilter(timeModel.getHourInputValidator());
+        minuteTextInput.addInputFilter(timeModel.getMinuteInputValidator());
 
-        a_9 = b_4.f().getEditText();
-        b_5 = a_8.f().getEditText();
-        a_10 = new d(b_4, a_8, timeModel);
+        hourEditText = hourTextInput.getTextInput().getEditText();
+        minuteEditText = minuteTextInput.getTextInput().getEditText();
+        controller = new d(hourTextInput, minuteTextInput, timeModel);
 
-        b_4.g(
-                new v70(
+        hourTextInput.setChipDelegate(
+                new ClickActionDelegate(
                         timePickerView.getContext(), R.string.material_hour_selection) {
                     @Override
                     public void onInitializeAccessibilityNodeInfo(
                             View host, AccessibilityNodeInfoCompat info) {
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         // The format string id comes from the model and is filled with the
-                        // displayed hour d().
-                        int coordText = timeModel.c();
+                        // displayed hour getHourForDisplay().
+                        int coordText = timeModel.getHourContentDescriptionResId();
                         String showText = host.getResources().getString(
-                                coordText, String.valueOf(timeModel.d()));
+                                coordText, String.valueOf(timeModel.getHourForDisplay()));
                         info.setContentDescription(showText);
                     }
                 });
 
-        a_8.g(
-                new v70(
+        minuteTextInput.setChipDelegate(
+                new ClickActionDelegate(
                         timePickerView.getContext(), R.string.material_minute_selection) {
                     @Override
                     public void onInitializeAccessibilityNodeInfo(
@@ -151,78 +148,79 @@ public class e implements TimePickerView.f, qd5 {
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         int coordText = R.string.material_minute_suffix;
                         String showText = host.getResources().getString(
-                                coordText, String.valueOf(timeModel.p));
+                                coordText, String.valueOf(timeModel.minute));
                         info.setContentDescription(showText);
                     }
                 });
 
-        // This must run last, because it uses a_9, b_5 and a_10 assigned above.
+        // This must run last, because it uses hourEditText, minuteEditText and controller assigned
+        // above.
         initialize();
     }
 
     @Override
-    public void a() {
-        a_6.setVisibility(View.VISIBLE);
-        c(a_7.q);
+    public void show() {
+        timePickerView.setVisibility(View.VISIBLE);
+        onSelectionChanged(timeModel.selection);
     }
 
     @Override
-    public void b() {
-        View focused = a_6.getFocusedChild();
+    public void hide() {
+        View focused = timePickerView.getFocusedChild();
         if (focused != null) {
-            ty5.o(focused);
+            ViewUtils.hideKeyboard(focused);
         }
-        a_6.setVisibility(View.GONE);
+        timePickerView.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(int newFace) {
+    public void onSelectionChanged(int newFace) {
         // The face is stored before the chips are checked, and then the AM/PM state is refreshed.
-        a_7.q = newFace;
-        a_8.setChecked(newFace == MINUTE);
-        b_4.setChecked(newFace == HOUR);
-        n();
+        timeModel.selection = newFace;
+        minuteTextInput.setChecked(newFace == MINUTE);
+        hourTextInput.setChecked(newFace == HOUR);
+        updatePeriodToggle();
     }
 
     // Attaches the hour and minute text watchers.
-    public final void f() {
-        a_9.addTextChangedListener(b);
-        b_5.addTextChangedListener(a_5);
+    public final void addTextWatchers() {
+        hourEditText.addTextChangedListener(hourTextWatcher);
+        minuteEditText.addTextChangedListener(minuteTextWatcher);
     }
 
     // Unchecks both chips.
-    public void g() {
-        a_8.setChecked(false);
-        b_4.setChecked(false);
+    public void clearCheck() {
+        minuteTextInput.setChecked(false);
+        hourTextInput.setChecked(false);
     }
 
     // Detaches the hour and minute text watchers.
-    public final void i() {
-        a_9.removeTextChangedListener(b);
-        b_5.removeTextChangedListener(a_5);
+    public final void removeTextWatchers() {
+        hourEditText.removeTextChangedListener(hourTextWatcher);
+        minuteEditText.removeTextChangedListener(minuteTextWatcher);
     }
 
     @Override
     public void initialize() {
-        f();
-        l(a_7);
-        a_10.a();
+        addTextWatchers();
+        setTime(timeModel);
+        controller.bind();
     }
 
 
     @Override
     public void invalidate() {
-        l(a_7);
+        setTime(timeModel);
     }
 
     // Checks the chip that matches the model's selection.
-    public void j() {
-        a_8.setChecked(a_7.q == MINUTE);
-        b_4.setChecked(a_7.q == HOUR);
+    public void resetChecked() {
+        minuteTextInput.setChecked(timeModel.selection == MINUTE);
+        hourTextInput.setChecked(timeModel.selection == HOUR);
     }
 
     // Tints the text cursor through reflection on TextView internals.
-    public static void k(EditText editText, @ColorInt int color) {
+    public static void setCursorDrawableColor(EditText editText, @ColorInt int color) {
         try {
             Context context = editText.getContext();
 
@@ -248,22 +246,22 @@ public class e implements TimePickerView.f, qd5 {
     }
 
     // Shows the model's time in the inputs without triggering the watchers.
-    public final void l(kd5 timeModel) {
+    public final void setTime(TimeModel timeModel) {
         // The watchers are detached while text is set and reattached after, so writing the model's
-        // own values does not call j/h again. For example, minute 5 is shown as "05".
-        i();
+        // own values does not call setMinute/setHour again. For example, minute 5 is shown as "05".
+        removeTextWatchers();
 
-        Locale defaultLocale = a_6.getResources().getConfiguration().locale;
+        Locale defaultLocale = timePickerView.getResources().getConfiguration().locale;
         String minute =
-                String.format(defaultLocale, "%02d", timeModel.p);
-        String hour = String.format(defaultLocale, "%02d", timeModel.d());
-        a_8.j(minute);
-        b_4.j(hour);
-        f();
-        n();
+                String.format(defaultLocale, "%02d", timeModel.minute);
+        String hour = String.format(defaultLocale, "%02d", timeModel.getHourForDisplay());
+        minuteTextInput.setText(minute);
+        hourTextInput.setText(hour);
+        addTextWatchers();
+        updatePeriodToggle();
     }
 
-    private void h(
+    private void onPeriodButtonChecked(
             MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (!isChecked) {
             return;
@@ -271,30 +269,30 @@ public class e implements TimePickerView.f, qd5 {
         // Unchecking also fires this listener, so only the newly checked button counts. PM maps to
         // 1 and anything else to 0.
         int newPeriod = checkedId == R.id.material_clock_period_pm_button ? 1 : 0;
-        a_7.k(newPeriod);
+        timeModel.setPeriod(newPeriod);
     }
 
     // Shows the AM/PM toggle and listens for period changes.
-    public final void m() {
-        a = a_6.findViewById(R.id.material_clock_period_toggle);
-        a.b(
-                (group, checkedId, isChecked) -> h(group, checkedId, isChecked));
+    public final void setupPeriodToggle() {
+        toggle = timePickerView.findViewById(R.id.material_clock_period_toggle);
+        toggle.addOnButtonCheckedListener(
+                (group, checkedId, isChecked) -> onPeriodButtonChecked(group, checkedId, isChecked));
 
-        a.setVisibility(View.VISIBLE);
-        n();
+        toggle.setVisibility(View.VISIBLE);
+        updatePeriodToggle();
     }
 
     // Checks the AM or PM button that matches the model.
-    public final void n() {
-        // a is set only by m(), which runs only for format 0. Without it there is no toggle to
-        // update.
-        if (a == null) {
+    public final void updatePeriodToggle() {
+        // toggle is set only by setupPeriodToggle(), which runs only for format 0. Without it there
+        // is no toggle to update.
+        if (toggle == null) {
             return;
         }
 
-        // r == 0 selects AM, and any other value selects PM.
-        int checkId = a_7.r == 0 ? R.id.material_clock_period_am_button : R.id.material_clock_period_pm_button;
-        a.e(checkId);
+        // period 0 selects AM, and any other value selects PM.
+        int checkId = timeModel.period == 0 ? R.id.material_clock_period_am_button : R.id.material_clock_period_pm_button;
+        toggle.check(checkId);
 
     }
 }

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.facebook.shimmer.kd5;
 import com.google.android.material.R;
 
 import org.junit.Test;
@@ -26,14 +25,14 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class TextInputTimePickerTest {
 
-    private kd5 model;
+    private TimeModel model;
     private LinearLayout view;
     private e presenter;
     private ChipTextInputComboView hour;
     private ChipTextInputComboView minute;
 
     private void open(int format) {
-        model = new kd5(format);
+        model = new TimeModel(format);
         view = (LinearLayout) LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.renvanor.scanner.R.style.AppTheme)).inflate(R.layout.material_textinput_timepicker, null);
         presenter = new e(view, model);
@@ -42,7 +41,7 @@ public class TextInputTimePickerTest {
     }
 
     private EditText text(ChipTextInputComboView field) {
-        return field.f().getEditText();
+        return field.getTextInput().getEditText();
     }
 
     @Test
@@ -54,27 +53,27 @@ public class TextInputTimePickerTest {
 
         text(hour).setText("7");
         text(minute).setText("5");
-        assertEquals(7, model.o);
-        assertEquals(5, model.p);
+        assertEquals(7, model.hour);
+        assertEquals(5, model.minute);
         presenter.invalidate();
         assertEquals("07", text(hour).getText().toString());
         assertEquals("05", text(minute).getText().toString());
         text(minute).setText("");
-        assertEquals(0, model.p);
+        assertEquals(0, model.minute);
 
         view.findViewById(R.id.material_clock_period_pm_button).performClick();
-        assertEquals(1, model.r);
-        assertEquals(19, model.o);
+        assertEquals(1, model.period);
+        assertEquals(19, model.hour);
         text(hour).setText("9");
-        assertEquals(21, model.o);
-        model.k(0);
+        assertEquals(21, model.hour);
+        model.setPeriod(0);
         presenter.invalidate();
-        assertEquals(9, model.o);
+        assertEquals(9, model.hour);
         assertTrue(((android.widget.Checkable) view.findViewById(R.id.material_clock_period_am_button)).isChecked());
         assertFalse(((android.widget.Checkable) view.findViewById(R.id.material_clock_period_pm_button)).isChecked());
 
         minute.chip.performClick();
-        assertEquals(Calendar.MINUTE, model.q);
+        assertEquals(Calendar.MINUTE, model.selection);
         assertTrue(minute.isChecked());
         assertFalse(hour.isChecked());
 
@@ -95,20 +94,20 @@ public class TextInputTimePickerTest {
         text(hour).setText("11");
         text(hour).setSelection(2);
         assertTrue(text(hour).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1)));
-        assertEquals(Calendar.MINUTE, model.q);
+        assertEquals(Calendar.MINUTE, model.selection);
         assertTrue(minute.isChecked());
 
         text(minute).setText("");
         assertTrue(text(minute).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
-        assertEquals(Calendar.HOUR, model.q);
+        assertEquals(Calendar.HOUR, model.selection);
         assertTrue(hour.isChecked());
 
         text(hour).setSelection(0);
         text(hour).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
-        assertEquals(Calendar.HOUR, model.q);
+        assertEquals(Calendar.HOUR, model.selection);
         assertFalse(text(hour).getText().toString().startsWith("11"));
 
         text(hour).onEditorAction(EditorInfo.IME_ACTION_NEXT);
-        assertEquals(Calendar.MINUTE, model.q);
+        assertEquals(Calendar.MINUTE, model.selection);
     }
 }

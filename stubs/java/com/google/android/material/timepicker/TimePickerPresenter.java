@@ -1,16 +1,16 @@
-package com.facebook.shimmer;
+package com.google.android.material.timepicker;
 
 /**
  * Stand-in for the material time picker's presenter interface.
  */
-public interface qd5 {
+public interface TimePickerPresenter {
     void initialize();
 
     void invalidate();
 
     /** Shows the presenter's view. */
-    void a();
+    void show();
 
     /** Hides the presenter's view. */
-    void b();
+    void hide();
 }

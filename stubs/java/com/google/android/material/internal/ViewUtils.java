@@ -1,15 +1,15 @@
-package com.facebook.shimmer;
+package com.google.android.material.internal;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Stand-in for material's view utilities: o hides the keyboard.
+ * Stand-in for material's view utilities: hideKeyboard hides the keyboard.
  */
-public class ty5 {
+public class ViewUtils {
 
-    public static void o(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -1,4 +1,4 @@
-package com.facebook.shimmer;
+package com.google.android.material.timepicker;
 
 import android.text.InputFilter;
 
@@ -10,58 +10,58 @@ import java.util.Calendar;
  * Stand-in for the material time picker's time model: the time, its format and which field is
  * selected.
  */
-public class kd5 {
+public class TimeModel {
 
     /** Format: 0 is the 12-hour clock, 1 the 24-hour clock. */
-    public int n;
+    public int format;
     /** Hour of the day, 0 to 23. */
-    public int o;
+    public int hour;
     /** Minute, 0 to 59. */
-    public int p;
+    public int minute;
     /** The selected field, Calendar.HOUR or Calendar.MINUTE. */
-    public int q = Calendar.HOUR;
+    public int selection = Calendar.HOUR;
     /** Period: 0 AM, 1 PM. */
-    public int r;
+    public int period;
 
-    public kd5(int format) {
-        n = format;
+    public TimeModel(int format) {
+        this.format = format;
     }
 
     /** Sets the hour as typed: on the 12-hour clock within the current period. */
-    public void h(int hour) {
-        o = n == 0 ? hour % 12 + (r == 1 ? 12 : 0) : hour % 24;
+    public void setHour(int hour) {
+        this.hour = format == 0 ? hour % 12 + (period == 1 ? 12 : 0) : hour % 24;
     }
 
-    public void j(int minute) {
-        p = minute % 60;
+    public void setMinute(int minute) {
+        this.minute = minute % 60;
     }
 
     /** Sets the period, moving the hour into it. */
-    public void k(int period) {
-        r = period;
-        o = o % 12 + (period == 1 ? 12 : 0);
+    public void setPeriod(int period) {
+        this.period = period;
+        hour = hour % 12 + (period == 1 ? 12 : 0);
     }
 
     /** The hour as shown: 1 to 12 on the 12-hour clock. */
-    public int d() {
-        if (n == 1) {
-            return o;
+    public int getHourForDisplay() {
+        if (format == 1) {
+            return hour;
         }
-        return o % 12 == 0 ? 12 : o % 12;
+        return hour % 12 == 0 ? 12 : hour % 12;
     }
 
     /** The string id that describes the shown hour. */
-    public int c() {
-        return n == 1 ? R.string.material_hour_24h_suffix : R.string.material_hour_suffix;
+    public int getHourContentDescriptionResId() {
+        return format == 1 ? R.string.material_hour_24h_suffix : R.string.material_hour_suffix;
     }
 
     /** Input filter of the hour field. */
-    public InputFilter e() {
-        return upTo(n == 1 ? 23 : 12);
+    public InputFilter getHourInputValidator() {
+        return upTo(format == 1 ? 23 : 12);
     }
 
     /** Input filter of the minute field. */
-    public InputFilter f() {
+    public InputFilter getMinuteInputValidator() {
         return upTo(59);
     }
 

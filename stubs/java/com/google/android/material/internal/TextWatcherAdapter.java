@@ -1,4 +1,4 @@
-package com.facebook.shimmer;
+package com.google.android.material.internal;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * Stand-in for material's TextWatcher adapter: every method does nothing.
  */
-public class bc5 implements TextWatcher {
+public class TextWatcherAdapter implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,4 +1,4 @@
-package com.facebook.shimmer;
+package com.google.android.material.timepicker;
 
 import android.content.Context;
 import android.view.View;
@@ -9,11 +9,11 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 /**
  * Stand-in for material's accessibility delegate that labels a view's click action.
  */
-public class v70 extends AccessibilityDelegateCompat {
+public class ClickActionDelegate extends AccessibilityDelegateCompat {
 
     public final AccessibilityNodeInfoCompat.AccessibilityActionCompat clickAction;
 
-    public v70(Context context, int clickLabelId) {
+    public ClickActionDelegate(Context context, int clickLabelId) {
         clickAction = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                 AccessibilityNodeInfoCompat.ACTION_CLICK, context.getString(clickLabelId));
     }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 
 import com.facebook.shimmer.config.MainInterface_v2;
 
@@ -17,33 +16,29 @@ public class na6 extends AppCompatActivity {
 
     public static final int PERMISSION_REQUEST = 4201;
 
-    /** The intent that L0 starts once its permissions are granted. */
+    /** The intent that startWithPermissions starts once its permissions are granted. */
     public Intent pendingIntent;
 
-    public FragmentManager Y() {
-        return getSupportFragmentManager();
-    }
-
     /** Back: the interstitial, then the callback. */
-    public void Z0(va6.a callback) {
+    public void afterBackAd(va6.a callback) {
         MainInterface_v2.Show_Interstitial(this, callback::a);
     }
 
     /** Next step: the interstitial, then the callback. */
-    public void a1(va6.a callback) {
+    public void afterNextAd(va6.a callback) {
         MainInterface_v2.Show_Interstitial(this, callback::a);
     }
 
     /** The interstitial, then starts the intent. */
-    public void Y0(Intent intent) {
-        a1(() -> startActivity(intent));
+    public void startAfterAd(Intent intent) {
+        afterNextAd(() -> startActivity(intent));
     }
 
     /**
-     * Starts the intent through Y0 once all the permissions are granted, asking for those that are
-     * not. Both callers pass showAd true.
+     * Starts the intent through startAfterAd once all the permissions are granted, asking for those
+     * that are not. Both callers pass showAd true.
      */
-    public void L0(Intent intent, boolean showAd, String[] permissions) {
+    public void startWithPermissions(Intent intent, boolean showAd, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 pendingIntent = intent;
@@ -51,7 +46,7 @@ public class na6 extends AppCompatActivity {
                 return;
             }
         }
-        Y0(intent);
+        startAfterAd(intent);
     }
 
     @Override
@@ -67,31 +62,31 @@ public class na6 extends AppCompatActivity {
         }
         Intent intent = pendingIntent;
         pendingIntent = null;
-        Y0(intent);
+        startAfterAd(intent);
     }
 
     /** Banner placement. */
-    public void T0() {
+    public void showBannerAd() {
         MainInterface_v2.Show_Banner(this);
     }
 
     /** Native ad placement. */
-    public void J0() {
+    public void showNativeAd() {
         MainInterface_v2.Show_Native(this);
     }
 
     /** Small native ad placement. */
-    public void W0() {
+    public void showSmallNativeAd() {
         MainInterface_v2.Show_Native(this);
     }
 
     /** Native ad placement of a step screen. */
-    public void V0() {
+    public void showStepNativeAd() {
         MainInterface_v2.Show_Native(this);
     }
 
     /** Native ad placement of a choice screen. */
-    public void P0() {
+    public void showChoiceNativeAd() {
         MainInterface_v2.Show_Native(this);
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.renvanor.scanner.R;
 
@@ -19,12 +18,8 @@ import com.renvanor.scanner.R;
  */
 public class xa6 extends DialogFragment {
 
-    public static xa6 p3() {
+    public static xa6 newInstance() {
         return new xa6();
-    }
-
-    public void j3(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     @Override

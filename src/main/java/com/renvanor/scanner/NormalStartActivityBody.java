@@ -14,8 +14,8 @@ public class NormalStartActivityBody extends na6 {
 
     @Override
     public void onBackPressed() {
-        // Back does not finish directly. The activity closes only when Z0 calls back a().
-        Z0(new va6.a() {
+        // Back does not finish directly. The activity closes only when afterBackAd calls back a().
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -30,7 +30,7 @@ public class NormalStartActivityBody extends na6 {
 
 
 
-        W0();
+        showSmallNativeAd();
 
 
         ImageView imgSimulator = findViewById(R.id.simulator);
@@ -39,7 +39,7 @@ public class NormalStartActivityBody extends na6 {
             public void a(View v) {
                 // The id check limits the action to this image.
                 if (v.getId() == R.id.simulator) {
-                    Y0(new Intent(NormalStartActivityBody.this, xray_FullBodyActivityBody.class));
+                    startAfterAd(new Intent(NormalStartActivityBody.this, xray_FullBodyActivityBody.class));
                 }
             }
         });

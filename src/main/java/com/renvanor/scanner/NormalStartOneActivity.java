@@ -38,7 +38,7 @@ public class NormalStartOneActivity extends na6 {
     }
 
     public void showThankYouSheet() {
-        xa6.p3().j3(Y(), "ThankYouBottomSheetFrag");
+        xa6.newInstance().show(getSupportFragmentManager(), "ThankYouBottomSheetFrag");
     }
 
     /**
@@ -54,8 +54,9 @@ public class NormalStartOneActivity extends na6 {
 
     public final void openStartScreen() {
         Intent intent = new Intent(this, NormalStartActivityBody.class);
-        // L0 receives the start intent together with the permission set for the running SDK level.
-        L0(intent, true, getPermissions());
+        // startWithPermissions receives the start intent together with the permission set for the
+        // running SDK level.
+        startWithPermissions(intent, true, getPermissions());
     }
 
     @Override
@@ -64,8 +65,8 @@ public class NormalStartOneActivity extends na6 {
         setContentView(R.layout.activity_normal_start_one);
 
 
-        T0();
-        J0();
+        showBannerAd();
+        showNativeAd();
 
         ImageView imgStartOne = findViewById(R.id.img_start);
         ImageView imgRate = findViewById(R.id.img_rate);

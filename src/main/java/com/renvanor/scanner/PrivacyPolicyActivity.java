@@ -29,7 +29,7 @@ public class PrivacyPolicyActivity extends na6 {
             // Moving on requires the box to be checked. Otherwise a toast asks for agreement and
             // the screen stays.
             if (checkBox.isChecked()) {
-                a1(new va6.a() {
+                afterNextAd(new va6.a() {
                     @Override
                     public void a() {
                         // "static" opens xray_StartOneActivityBody. "normal" and any other value
@@ -56,7 +56,7 @@ public class PrivacyPolicyActivity extends na6 {
 
     @Override
     public void onBackPressed() {
-        Z0(new va6.a() {
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();

@@ -84,7 +84,7 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
 
     @Override
     public void onBackPressed() {
-        Z0(new va6.a() {
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -107,7 +107,7 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
         warningText = findViewById(R.id.txtwarning);
         sourceImage = findViewById(R.id.img_source);
         imageView = findViewById(R.id.imageView1);
-        J0();
+        showNativeAd();
 
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
                     // JPEG at quality 50 from the latest touch snapshot. The bytes travel as the
                     // "byteArray" extra.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bs);
-                    a1(new va6.a() {
+                    afterNextAd(new va6.a() {
                         @Override
                         public void a() {
                             Intent xray_mainActivityBodyIntent = new Intent(xray_AdjustImageActivityBody.this, xray_MainActivityBody.class);

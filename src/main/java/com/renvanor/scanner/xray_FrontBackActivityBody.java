@@ -35,8 +35,8 @@ public class xray_FrontBackActivityBody extends na6 {
 
 	@Override
 	public void onBackPressed() {
-		// Finishing is left to the callback handed to Z0 rather than done here.
-		Z0(new va6.a() {
+		// Finishing is left to the callback handed to afterBackAd rather than done here.
+		afterBackAd(new va6.a() {
 			@Override
 			public void a() {
 				finish();
@@ -48,7 +48,7 @@ public class xray_FrontBackActivityBody extends na6 {
 	public void onCreate( Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xray_activity_front_back);
-		P0();
+		showChoiceNativeAd();
 
 
 
@@ -136,7 +136,7 @@ public class xray_FrontBackActivityBody extends na6 {
 				if (selectedPortion == 0) {
 					warningText.setVisibility(TextView.VISIBLE);
 				} else if (portionSelected == 1) {
-					a1(new va6.a() {
+					afterNextAd(new va6.a() {
 						@Override
 						public void a() {
 							startActivity(

@@ -112,7 +112,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
                         @Override
                         public void onClick(View arg0) {
 
-                            a1(new va6.a() {
+                            afterNextAd(new va6.a() {
                                 @Override
                                 public void a() {
                                     startActivity(
@@ -163,7 +163,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
         setContentView(R.layout.xray_activity_gallery_image);
         nextButton = (Button) findViewById(R.id.btnnext);
         selectGalleryButton = (ImageButton) findViewById(R.id.selectgallery);
-        V0();
+        showStepNativeAd();
 
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
                     TextView warningText = (TextView) findViewById(R.id.txtwarning);
                     warningText.setVisibility(TextView.VISIBLE);
                 } else {
-                    Y0(new Intent(xray_GalleryImageActivityBody.this, xray_AdjustImageActivityBody.class));
+                    startAfterAd(new Intent(xray_GalleryImageActivityBody.this, xray_AdjustImageActivityBody.class));
                     finish();
 
                 }
@@ -228,7 +228,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
 
     @Override
     public void onBackPressed() {
-        Z0(new va6.a() {
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();

@@ -41,7 +41,7 @@ public class xray_GenderActivityBody extends na6 {
 
 	@Override
 	public void onBackPressed() {
-		Z0(new va6.a() {
+		afterBackAd(new va6.a() {
 			@Override
 			public void a() {
 				// Runs the activity's inherited back handling. Calling onBackPressed() here would
@@ -55,7 +55,7 @@ public class xray_GenderActivityBody extends na6 {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xray_activity_gender);
-		V0();
+		showStepNativeAd();
 
 		nextButton = (Button) findViewById(R.id.btnnext);
 		backIcon = findViewById(R.id.iv_back);
@@ -119,7 +119,7 @@ public class xray_GenderActivityBody extends na6 {
 				if (selectedGender == 0) {
 					warningText.setVisibility(TextView.VISIBLE);
 				} else if (genderSelected == 1) {
-					a1(new va6.a() {
+					afterNextAd(new va6.a() {
 						@Override
 						public void a() {
 							startActivity(new Intent(xray_GenderActivityBody.this, xray_SkinActivityBody.class).putExtra("genderid", selectedGender));

@@ -185,7 +185,7 @@ public class xray_MainActivityBody extends na6 {
 
     @Override
     public void onBackPressed() {
-        Z0(new va6.a() {
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -197,7 +197,7 @@ public class xray_MainActivityBody extends na6 {
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xray_activity_main);
-        J0();
+        showNativeAd();
 
         // Allow file:// URIs to be passed to other apps
         if (Build.VERSION.SDK_INT >= 24) {
@@ -255,9 +255,9 @@ public class xray_MainActivityBody extends na6 {
                 }
                 Toast.makeText(xray_MainActivityBody.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
 
-                // Saving and the toast happen before a1 is called; finishing is left to its
+                // Saving and the toast happen before afterNextAd is called; finishing is left to its
                 // callback.
-                a1(new va6.a() {
+                afterNextAd(new va6.a() {
                     @Override
                     public void a() {
                         finish();

@@ -43,9 +43,9 @@ public class xray_SkinActivityBody extends na6 {
 
     @Override
     public void onBackPressed() {
-        // finish() runs inside the callback handed to Z0 rather than directly, so the screen only
-        // closes when that callback is invoked.
-        Z0(new va6.a() {
+        // finish() runs inside the callback handed to afterBackAd rather than directly, so the screen
+        // only closes when that callback is invoked.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -61,7 +61,7 @@ public class xray_SkinActivityBody extends na6 {
         // call on the null result throws a NullPointerException.
         setContentView(R.layout.xray_activity_skin);
 
-        P0();
+        showChoiceNativeAd();
 
         nextButton = findViewById(R.id.btnnext);
         skinButton1 = findViewById(R.id.skin1);
@@ -359,7 +359,7 @@ public class xray_SkinActivityBody extends na6 {
         // With no tone picked, the warning is shown and the screen stays put.
         nextButton.setOnClickListener(view -> {
             if (selectedSkin==0) warningText.setVisibility(View.VISIBLE);
-            else a1(new va6.a() {
+            else afterNextAd(new va6.a() {
                 @Override
                 public void a() {
                     // The extra keys genderid and skinid must match what

@@ -31,7 +31,7 @@ public class xray_UpperLowerActivityBody extends na6 {
 
     @Override
     public void onBackPressed() {
-        Z0(new va6.a() {
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -44,7 +44,7 @@ public class xray_UpperLowerActivityBody extends na6 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xray_activity_upper_lower);
 
-        P0();
+        showChoiceNativeAd();
 
         nextButton = findViewById(R.id.btnnext);
         warningText = findViewById(R.id.txtwarning);
@@ -85,7 +85,7 @@ public class xray_UpperLowerActivityBody extends na6 {
 
         nextButton.setOnClickListener(view -> {
             if (selectedPart==0) warningText.setVisibility(View.VISIBLE);
-            else a1(new va6.a() {
+            else afterNextAd(new va6.a() {
                 @Override
                 public void a() {
                     // This forwards the two ids under the same keys they arrived with, and

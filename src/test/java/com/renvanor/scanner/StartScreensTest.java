@@ -148,7 +148,7 @@ public class StartScreensTest {
     }
 
     private static void quitFromSheet(na6 screen) {
-        DialogFragment sheet = (DialogFragment) screen.Y().findFragmentByTag("ThankYouBottomSheetFrag");
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ThankYouBottomSheetFrag");
         assertNotNull(sheet);
         assertTrue(sheet.getDialog().isShowing());
         sheet.getDialog().findViewById(R.id.tvQuit).performClick();

@@ -18,8 +18,8 @@ public class xray_ActOption extends na6 {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is not called, so the activity finishes only when the callback
-        // given to Z0 has a() invoked.
-        Z0(new va6.a() {
+        // given to afterBackAd has a() invoked.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -47,8 +47,8 @@ public class xray_ActOption extends na6 {
         @Override
         public void onClick(View view) {
             // Unlike the simulator button, which calls startActivity itself, this button hands the
-            // intent to Y0.
-            Y0(new Intent(xray_ActOption.this, xray_ActivityFilterBody.class));
+            // intent to startAfterAd.
+            startAfterAd(new Intent(xray_ActOption.this, xray_ActivityFilterBody.class));
 
         }
     }

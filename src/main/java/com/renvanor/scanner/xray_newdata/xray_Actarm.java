@@ -46,8 +46,8 @@ public class xray_Actarm extends na6 {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is not called; the activity finishes only when the callback given
-        // to Z0 has a() invoked.
-        Z0(new va6.a() {
+        // to afterBackAd has a() invoked.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -87,7 +87,7 @@ public class xray_Actarm extends na6 {
             @Override
             public void onClick(View view) {
                 // Sends the on-screen back icon through the same override as the back key, so it
-                // also finishes only through the Z0 callback.
+                // also finishes only through the afterBackAd callback.
                 onBackPressed();
             }
         });

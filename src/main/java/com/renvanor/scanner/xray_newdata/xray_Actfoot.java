@@ -50,8 +50,8 @@ public class xray_Actfoot extends na6 {
 
     public void onBackPressed() {
         // super.onBackPressed() is not called; the activity finishes only when the callback given
-        // to Z0 has a() invoked.
-        Z0(new va6.a() {
+        // to afterBackAd has a() invoked.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();

@@ -23,7 +23,7 @@ public class xray_ActivityFilterBody extends na6 {
 
     @Override
     public void onBackPressed() {
-        Z0(new va6.a() {
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();

@@ -138,8 +138,8 @@ public class xray_Actneck extends na6 {
     @Override
     public void onBackPressed() {
         // The system back key and the backbtn icon both end up here. finish() runs only from
-        // inside the callback passed to Z0, not directly on the press.
-        Z0(new va6.a() {
+        // inside the callback passed to afterBackAd, not directly on the press.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 xray_Actneck.this.finish();

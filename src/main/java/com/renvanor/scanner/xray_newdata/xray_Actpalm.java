@@ -33,9 +33,9 @@ public class xray_Actpalm extends na6 {
 
     @Override
     public void onBackPressed() {
-        // finish() is called only inside the callback handed to Z0, so the activity closes only
-        // when that callback's a() is invoked.
-        Z0(new va6.a() {
+        // finish() is called only inside the callback handed to afterBackAd, so the activity closes
+        // only when that callback's a() is invoked.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 xray_Actpalm.this.finish();

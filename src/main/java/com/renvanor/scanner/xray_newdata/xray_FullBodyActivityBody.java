@@ -15,8 +15,8 @@ import com.facebook.shimmer.ya6;
 import com.renvanor.scanner.R;
 
 /**
- * Body map screen. Each body-part area hands Y0 an Intent for its own detail activity, and the
- * zoom layout gains pinch handling after its first touch.
+ * Body map screen. Each body-part area hands startAfterAd an Intent for its own detail activity,
+ * and the zoom layout gains pinch handling after its first touch.
  */
 public class xray_FullBodyActivityBody extends na6 {
     public String label;
@@ -101,8 +101,8 @@ public class xray_FullBodyActivityBody extends na6 {
     }
     public void onBackPressed() {
 
-        // finish() runs only if Z0 invokes the callback's a().
-        Z0(new va6.a() {
+        // finish() runs only if afterBackAd invokes the callback's a().
+        afterBackAd(new va6.a() {
             public void a() {
                 finish();
             }
@@ -116,7 +116,7 @@ public class xray_FullBodyActivityBody extends na6 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xray_activity_airport);
-        J0();
+        showNativeAd();
         ImageView back = (ImageView) findViewById(R.id.iv_back);
         // Routed through onBackPressed so the back icon and the system back key take the same
         // path.
@@ -145,55 +145,55 @@ public class xray_FullBodyActivityBody extends na6 {
         skullBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-             Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actskull.class));
+             startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actskull.class));
             }
         });
         neckBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actneck.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actneck.class));
             }
         });
         shoulderBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actshoulder.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actshoulder.class));
             }
         });
         armBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actarm.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actarm.class));
             }
         });
         bellyBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actbelly.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actbelly.class));
             }
         });
         legBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actleg.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actleg.class));
             }
         });
         kneeBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actknee.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actknee.class));
             }
         });
         palmBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actpalm.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actpalm.class));
             }
         });
         footBag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Y0(new Intent(xray_FullBodyActivityBody.this, xray_Actfoot.class));
+                startAfterAd(new Intent(xray_FullBodyActivityBody.this, xray_Actfoot.class));
             }
         });
 

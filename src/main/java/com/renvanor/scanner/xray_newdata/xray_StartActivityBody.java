@@ -15,8 +15,8 @@ public class xray_StartActivityBody extends na6 {
 
     @Override
     public void onBackPressed() {
-        // finish() is called only from the callback passed to Z0, never directly.
-        Z0(new va6.a() {
+        // finish() is called only from the callback passed to afterBackAd, never directly.
+        afterBackAd(new va6.a() {
             @Override
             public void a() {
                 finish();
@@ -30,7 +30,7 @@ public class xray_StartActivityBody extends na6 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xray_activity_start_finger);
-        W0();
+        showSmallNativeAd();
 
         // All three ids must exist in xray_activity_start_finger, or the setOnClickListener calls
         // below throw.
@@ -42,7 +42,7 @@ public class xray_StartActivityBody extends na6 {
                                                                         @Override
                                                                         public void onClick(View view) {
                                                                             // The back icon goes through onBackPressed, so it
-                                                                            // takes the same Z0 path as the system back.
+                                                                            // takes the same afterBackAd path as the system back.
                                                                             onBackPressed();
                                                                         }
                                                                     }
@@ -54,7 +54,7 @@ public class xray_StartActivityBody extends na6 {
             public void a(View view) {
                 switch (view.getId()) {
                     case R.id.ib_next:
-                        a1(new va6.a() {
+                        afterNextAd(new va6.a() {
                             @Override
                             public void a() {
                                 startActivity(new Intent(xray_StartActivityBody.this, xray_GenderActivityBody.class));
@@ -62,13 +62,13 @@ public class xray_StartActivityBody extends na6 {
                         });
                         break;
                     case R.id.simulator:
-                        // Unlike the other two cases, the intent goes to Y0 directly rather than
-                        // being started inside an a1 callback.
-                        Y0(new Intent(xray_StartActivityBody.this, xray_FullBodyActivityBody.class));
+                        // Unlike the other two cases, the intent goes to startAfterAd directly rather than
+                        // being started inside an afterNextAd callback.
+                        startAfterAd(new Intent(xray_StartActivityBody.this, xray_FullBodyActivityBody.class));
 
                         break;
                     case R.id.filter:
-                        a1(new va6.a() {
+                        afterNextAd(new va6.a() {
                             @Override
                             public void a() {
                                 startActivity(new Intent(xray_StartActivityBody.this, xray_ActivityFilterBody.class));

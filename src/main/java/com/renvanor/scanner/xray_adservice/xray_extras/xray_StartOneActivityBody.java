@@ -56,16 +56,16 @@ public class xray_StartOneActivityBody extends na6 {
     }
 
     public final void requestPermissionsAndStart() {
-        L0(new Intent(this, xray_StartActivityBody.class), true, xray_StartOneActivityBody.getPermissions());
+        startWithPermissions(new Intent(this, xray_StartActivityBody.class), true, xray_StartOneActivityBody.getPermissions());
     }
 
     public final void restartStartOne() {
-        Y0(new Intent(this, xray_StartOneActivityBody.class));
+        startAfterAd(new Intent(this, xray_StartOneActivityBody.class));
     }
 
     public final void setupStartOneViews() {
-        T0();
-        J0();
+        showBannerAd();
+        showNativeAd();
 
         ImageView startButton = (ImageView) findViewById(R.id.img_start);
         ImageView rateButton = (ImageView) findViewById(R.id.img_rate);
@@ -96,8 +96,8 @@ public class xray_StartOneActivityBody extends na6 {
     }
 
     public final void setupStartTwoViews() {
-        T0();
-        J0();
+        showBannerAd();
+        showNativeAd();
 
         // The same ids are cast to other view types than in setupStartOneViews. These casts only
         // match the start_two, start_three and start_four layouts.
@@ -130,7 +130,7 @@ public class xray_StartOneActivityBody extends na6 {
     }
 
     public void showThankYouSheet() {
-        xa6.p3().j3(Y(), "ThankYouBottomSheetFrag");
+        xa6.newInstance().show(getSupportFragmentManager(), "ThankYouBottomSheetFrag");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class xray_StartOneActivityBody extends na6 {
         int currentIndex = ja6.b;
         if (currentIndex != 1) {
             ja6.b = currentIndex - 1;
-            Z0(() -> xray_StartOneActivityBody.this.finishBackPressed());
+            afterBackAd(() -> xray_StartOneActivityBody.this.finishBackPressed());
         } else {
             showThankYouSheet();
         }

@@ -11,11 +11,11 @@ public class pa6 {
 
     public Bitmap bitmap;
 
-    public static pa6 b() {
+    public static pa6 getInstance() {
         return instance;
     }
 
-    public Bitmap a() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 }

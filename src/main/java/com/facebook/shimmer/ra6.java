@@ -15,7 +15,7 @@ public abstract class ra6 implements View.OnClickListener {
         this.interval = interval;
     }
 
-    public abstract void a(View view);
+    public abstract void onSingleClick(View view);
 
     @Override
     public void onClick(View view) {
@@ -24,6 +24,6 @@ public abstract class ra6 implements View.OnClickListener {
             return;
         }
         lastClick = now;
-        a(view);
+        onSingleClick(view);
     }
 }

@@ -36,7 +36,7 @@ public class NormalStartActivityBody extends na6 {
         ImageView imgSimulator = findViewById(R.id.simulator);
         imgSimulator.setOnClickListener(new ra6(1000) {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 // The id check limits the action to this image.
                 if (v.getId() == R.id.simulator) {
                     startAfterAd(new Intent(NormalStartActivityBody.this, xray_FullBodyActivityBody.class));

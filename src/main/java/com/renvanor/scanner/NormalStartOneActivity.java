@@ -77,15 +77,15 @@ public class NormalStartOneActivity extends na6 {
         // One listener serves all five images and dispatches on the clicked view's id.
         ra6 clickListener = new ra6(500) {
             @Override
-            public void a(View v) {
+            public void onSingleClick(View v) {
                 if (v.getId() == R.id.img_start) {
                     openStartScreen();
                 } else if (v.getId() == R.id.img_rate) {
-                    ja6.c(NormalStartOneActivity.this);
+                    ja6.rateApp(NormalStartOneActivity.this);
                 } else if (v.getId() == R.id.img_privacy) {
-                    ja6.b(NormalStartOneActivity.this);
+                    ja6.openPrivacyPolicy(NormalStartOneActivity.this);
                 } else if (v.getId() == R.id.img_share) {
-                    ja6.d(NormalStartOneActivity.this);
+                    ja6.shareApp(NormalStartOneActivity.this);
                 }
             }
         };

@@ -35,10 +35,10 @@ public class PrivacyPolicyActivity extends na6 {
                         // "static" opens xray_StartOneActivityBody. "normal" and any other value
                         // open NormalStartOneActivity. finish() takes this screen off the back
                         // stack in every branch.
-                        if (ja6.a_5.equals("static")) {
+                        if (ja6.appType.equals("static")) {
                             startActivity(new Intent(PrivacyPolicyActivity.this, xray_StartOneActivityBody.class));
                             finish();
-                        } else if (ja6.a_5.equals("normal")) {
+                        } else if (ja6.appType.equals("normal")) {
                             startActivity(new Intent(PrivacyPolicyActivity.this, NormalStartOneActivity.class));
                             finish();
                         } else {

@@ -35,7 +35,7 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
     /**
      * Taken from pa6 when the activity is created, then replaced on every touch event.
      */
-    public Bitmap bitmap = pa6.b().a();
+    public Bitmap bitmap = pa6.getInstance().getBitmap();
 
     public static final int MODE_NONE = 0;
     public static final int MODE_DRAG = 1;

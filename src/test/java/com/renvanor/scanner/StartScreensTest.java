@@ -41,7 +41,7 @@ public class StartScreensTest {
 
     @Test
     public void privacyPolicyNeedsConsentThenOpensTheStartOfTheAppType() {
-        ja6.a_5 = "static";
+        ja6.appType = "static";
         PrivacyPolicyActivity privacy = Screens.start(PrivacyPolicyActivity.class);
         assertEquals(MainInterface_v2.privacypolicy, shadowOf((WebView) privacy.findViewById(R.id.ll_text)).getLastLoadedUrl());
 
@@ -55,7 +55,7 @@ public class StartScreensTest {
         Screens.started(privacy, xray_StartOneActivityBody.class);
         assertTrue(privacy.isFinishing());
 
-        ja6.a_5 = "normal";
+        ja6.appType = "normal";
         PrivacyPolicyActivity normal = Screens.start(PrivacyPolicyActivity.class);
         ((CheckBox) normal.findViewById(R.id.checkbox)).setChecked(true);
         Screens.click(normal, R.id.txt_next);
@@ -64,15 +64,15 @@ public class StartScreensTest {
 
     @Test
     public void startScreensFollowTheCounterUpToStartOneWhoseStartAsksForMedia() {
-        ja6.a = 3;
-        ja6.b = 0;
+        ja6.startScreenRepeat = 3;
+        ja6.startScreenCount = 0;
         xray_StartOneActivityBody screen = Screens.start(xray_StartOneActivityBody.class);
         for (String title : new String[]{"Scan a body in a few steps", "Pick gender, skin and side", "Explore the x-ray simulator"}) {
             assertTrue(title, shows(screen, title));
             Screens.click(screen, R.id.img_start);
             screen = Screens.follow(screen, xray_StartOneActivityBody.class);
         }
-        assertEquals(4, ja6.b);
+        assertEquals(4, ja6.startScreenCount);
         assertTrue(screen.findViewById(R.id.img_start) instanceof ImageView);
 
         Screens.click(screen, R.id.img_start);
@@ -90,12 +90,12 @@ public class StartScreensTest {
 
     @Test
     public void backStepsTheCounterBackAndOnTheFirstStartScreenShowsTheSheetWhoseQuitCloses() {
-        ja6.a = 3;
-        ja6.b = 0;
+        ja6.startScreenRepeat = 3;
+        ja6.startScreenCount = 0;
         xray_StartOneActivityBody first = Screens.start(xray_StartOneActivityBody.class);
         xray_StartOneActivityBody second = Screens.start(xray_StartOneActivityBody.class);
         second.onBackPressed();
-        assertEquals(1, ja6.b);
+        assertEquals(1, ja6.startScreenCount);
         assertTrue(second.isFinishing());
 
         first.onBackPressed();
@@ -123,8 +123,8 @@ public class StartScreensTest {
 
     @Test
     public void rateOpensTheStorePageOnceAPrivacyThePolicyAndShareAChooserWithTheAppLink() {
-        ja6.a = 0;
-        ja6.b = 0;
+        ja6.startScreenRepeat = 0;
+        ja6.startScreenCount = 0;
         xray_StartOneActivityBody screen = Screens.start(xray_StartOneActivityBody.class);
 
         Screens.click(screen, R.id.img_rate);

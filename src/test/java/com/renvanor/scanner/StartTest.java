@@ -26,13 +26,13 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> splashClass = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        ja6.b = 5;
+        ja6.startScreenCount = 5;
 
         Activity splash = Screens.start(splashClass, launch);
 
-        assertEquals(3, ja6.a);
-        assertEquals(0, ja6.b);
-        assertEquals("static", ja6.a_5);
+        assertEquals(3, ja6.startScreenRepeat);
+        assertEquals(0, ja6.startScreenCount);
+        assertEquals("static", ja6.appType);
         Screens.started(splash, PrivacyPolicyActivity.class);
         assertTrue(splash.isFinishing());
     }

@@ -51,7 +51,7 @@ public class xray_StartActivityBody extends na6 {
         // One listener serves all three buttons, told apart by view id; any other id does nothing.
         ra6 listener = new ra6(1000L) {
             @Override
-            public void a(View view) {
+            public void onSingleClick(View view) {
                 switch (view.getId()) {
                     case R.id.ib_next:
                         afterNextAd(new va6.a() {

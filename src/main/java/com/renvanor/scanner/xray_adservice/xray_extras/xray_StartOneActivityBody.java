@@ -18,8 +18,8 @@ import com.renvanor.scanner.R;
 import com.renvanor.scanner.xray_newdata.xray_StartActivityBody;
 
 /**
- * Start screen whose layout depends on ja6.b compared with ja6.a. Every new instance advances
- * ja6.b by one.
+ * Start screen whose layout depends on ja6.startScreenCount compared with ja6.startScreenRepeat.
+ * Every new instance advances ja6.startScreenCount by one.
  */
 public class xray_StartOneActivityBody extends na6 {
 
@@ -75,15 +75,15 @@ public class xray_StartOneActivityBody extends na6 {
 
         ra6 clickListener = new ra6(500L) {
             @Override
-            public void a(View view) {
+            public void onSingleClick(View view) {
                 if (view.getId() == R.id.img_start) {
                     xray_StartOneActivityBody.goToPermissionStart(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_rate) {
-                    ja6.c(xray_StartOneActivityBody.this);
+                    ja6.rateApp(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_privacy) {
-                    ja6.b(xray_StartOneActivityBody.this);
+                    ja6.openPrivacyPolicy(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_share) {
-                    ja6.d(xray_StartOneActivityBody.this);
+                    ja6.shareApp(xray_StartOneActivityBody.this);
                 }
             }
         };
@@ -108,17 +108,17 @@ public class xray_StartOneActivityBody extends na6 {
 
         ra6 clickListener = new ra6(500L) {
             @Override
-            public void a(View view) {
+            public void onSingleClick(View view) {
                 if (view.getId() == R.id.img_start) {
                     // Here start reopens this activity instead of requesting permissions. The new
                     // instance advances the counter and shows the next layout.
                     xray_StartOneActivityBody.goToStartOneAgain(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_rate) {
-                    ja6.c(xray_StartOneActivityBody.this);
+                    ja6.rateApp(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_privacy) {
-                    ja6.b(xray_StartOneActivityBody.this);
+                    ja6.openPrivacyPolicy(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_invite) {
-                    ja6.d(xray_StartOneActivityBody.this);
+                    ja6.shareApp(xray_StartOneActivityBody.this);
                 }
             }
         };
@@ -138,9 +138,9 @@ public class xray_StartOneActivityBody extends na6 {
         // The decrement restores the value the previous screen left after its own onCreate. At 1
         // this is the first screen after the splash reset it to 0, so the sheet is shown instead
         // of going back.
-        int currentIndex = ja6.b;
+        int currentIndex = ja6.startScreenCount;
         if (currentIndex != 1) {
-            ja6.b = currentIndex - 1;
+            ja6.startScreenCount = currentIndex - 1;
             afterBackAd(() -> xray_StartOneActivityBody.this.finishBackPressed());
         } else {
             showThankYouSheet();
@@ -152,21 +152,21 @@ public class xray_StartOneActivityBody extends na6 {
         super.onCreate(onCreate);
 
         // The screen counter selects which start layout is shown
-        if (ja6.b == ja6.a) {
+        if (ja6.startScreenCount == ja6.startScreenRepeat) {
             setContentView(R.layout.xray_activity_start_one);
             setupStartOneViews();
         } else {
-            if (ja6.b % 3 == 0) {
+            if (ja6.startScreenCount % 3 == 0) {
                 setContentView(R.layout.xray_activity_start_two);
-            } else if (ja6.b % 3 == 1) {
+            } else if (ja6.startScreenCount % 3 == 1) {
                 setContentView(R.layout.xray_activity_start_three);
-            } else if (ja6.b % 3 == 2) {
+            } else if (ja6.startScreenCount % 3 == 2) {
                 setContentView(R.layout.xray_activity_start_four);
             }
             setupStartTwoViews();
         }
 
         // Incremented after the layout is chosen, so the next instance sees the following value.
-        ja6.b++;
+        ja6.startScreenCount++;
     }
 }

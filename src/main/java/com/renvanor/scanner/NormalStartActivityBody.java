@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.shimmer.na6;
-import com.facebook.shimmer.ra6;
+import com.facebook.shimmer.SingleClickListener;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.xray_newdata.xray_FullBodyActivityBody;
 
@@ -34,7 +34,7 @@ public class NormalStartActivityBody extends na6 {
 
 
         ImageView imgSimulator = findViewById(R.id.simulator);
-        imgSimulator.setOnClickListener(new ra6(1000) {
+        imgSimulator.setOnClickListener(new SingleClickListener(1000) {
             @Override
             public void onSingleClick(View v) {
                 // The id check limits the action to this image.

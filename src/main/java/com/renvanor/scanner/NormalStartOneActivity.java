@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
 
-import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.AppState;
 import com.facebook.shimmer.na6;
-import com.facebook.shimmer.ra6;
-import com.facebook.shimmer.xa6;
+import com.facebook.shimmer.SingleClickListener;
+import com.facebook.shimmer.ThankYouBottomSheet;
 
 public class NormalStartOneActivity extends na6 {
 
@@ -38,7 +38,7 @@ public class NormalStartOneActivity extends na6 {
     }
 
     public void showThankYouSheet() {
-        xa6.newInstance().show(getSupportFragmentManager(), "ThankYouBottomSheetFrag");
+        ThankYouBottomSheet.newInstance().show(getSupportFragmentManager(), "ThankYouBottomSheetFrag");
     }
 
     /**
@@ -75,17 +75,17 @@ public class NormalStartOneActivity extends na6 {
         ImageView imgPurchase = findViewById(R.id.img_purchase);
 
         // One listener serves all five images and dispatches on the clicked view's id.
-        ra6 clickListener = new ra6(500) {
+        SingleClickListener clickListener = new SingleClickListener(500) {
             @Override
             public void onSingleClick(View v) {
                 if (v.getId() == R.id.img_start) {
                     openStartScreen();
                 } else if (v.getId() == R.id.img_rate) {
-                    ja6.rateApp(NormalStartOneActivity.this);
+                    AppState.rateApp(NormalStartOneActivity.this);
                 } else if (v.getId() == R.id.img_privacy) {
-                    ja6.openPrivacyPolicy(NormalStartOneActivity.this);
+                    AppState.openPrivacyPolicy(NormalStartOneActivity.this);
                 } else if (v.getId() == R.id.img_share) {
-                    ja6.shareApp(NormalStartOneActivity.this);
+                    AppState.shareApp(NormalStartOneActivity.this);
                 }
             }
         };

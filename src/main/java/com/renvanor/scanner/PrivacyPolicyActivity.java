@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.config.MainInterface_v2;
-import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.AppState;
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.xray_adservice.xray_extras.xray_StartOneActivityBody;
@@ -35,10 +35,10 @@ public class PrivacyPolicyActivity extends na6 {
                         // "static" opens xray_StartOneActivityBody. "normal" and any other value
                         // open NormalStartOneActivity. finish() takes this screen off the back
                         // stack in every branch.
-                        if (ja6.appType.equals("static")) {
+                        if (AppState.appType.equals("static")) {
                             startActivity(new Intent(PrivacyPolicyActivity.this, xray_StartOneActivityBody.class));
                             finish();
-                        } else if (ja6.appType.equals("normal")) {
+                        } else if (AppState.appType.equals("normal")) {
                             startActivity(new Intent(PrivacyPolicyActivity.this, NormalStartOneActivity.class));
                             finish();
                         } else {

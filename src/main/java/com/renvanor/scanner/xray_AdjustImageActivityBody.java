@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.shimmer.na6;
-import com.facebook.shimmer.pa6;
+import com.facebook.shimmer.BitmapHolder;
 import com.facebook.shimmer.va6;
 
 import java.io.ByteArrayOutputStream;
@@ -33,9 +33,9 @@ public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchLis
     public TextView warningText;
     public ImageView sourceImage;
     /**
-     * Taken from pa6 when the activity is created, then replaced on every touch event.
+     * Taken from BitmapHolder when the activity is created, then replaced on every touch event.
      */
-    public Bitmap bitmap = pa6.getInstance().getBitmap();
+    public Bitmap bitmap = BitmapHolder.getInstance().getBitmap();
 
     public static final int MODE_NONE = 0;
     public static final int MODE_DRAG = 1;

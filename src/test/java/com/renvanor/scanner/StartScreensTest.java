@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.AppState;
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.config.MainInterface_v2;
 import com.renvanor.scanner.xray_adservice.xray_extras.xray_StartOneActivityBody;
@@ -41,7 +41,7 @@ public class StartScreensTest {
 
     @Test
     public void privacyPolicyNeedsConsentThenOpensTheStartOfTheAppType() {
-        ja6.appType = "static";
+        AppState.appType = "static";
         PrivacyPolicyActivity privacy = Screens.start(PrivacyPolicyActivity.class);
         assertEquals(MainInterface_v2.privacypolicy, shadowOf((WebView) privacy.findViewById(R.id.ll_text)).getLastLoadedUrl());
 
@@ -55,7 +55,7 @@ public class StartScreensTest {
         Screens.started(privacy, xray_StartOneActivityBody.class);
         assertTrue(privacy.isFinishing());
 
-        ja6.appType = "normal";
+        AppState.appType = "normal";
         PrivacyPolicyActivity normal = Screens.start(PrivacyPolicyActivity.class);
         ((CheckBox) normal.findViewById(R.id.checkbox)).setChecked(true);
         Screens.click(normal, R.id.txt_next);
@@ -64,15 +64,15 @@ public class StartScreensTest {
 
     @Test
     public void startScreensFollowTheCounterUpToStartOneWhoseStartAsksForMedia() {
-        ja6.startScreenRepeat = 3;
-        ja6.startScreenCount = 0;
+        AppState.startScreenRepeat = 3;
+        AppState.startScreenCount = 0;
         xray_StartOneActivityBody screen = Screens.start(xray_StartOneActivityBody.class);
         for (String title : new String[]{"Scan a body in a few steps", "Pick gender, skin and side", "Explore the x-ray simulator"}) {
             assertTrue(title, shows(screen, title));
             Screens.click(screen, R.id.img_start);
             screen = Screens.follow(screen, xray_StartOneActivityBody.class);
         }
-        assertEquals(4, ja6.startScreenCount);
+        assertEquals(4, AppState.startScreenCount);
         assertTrue(screen.findViewById(R.id.img_start) instanceof ImageView);
 
         Screens.click(screen, R.id.img_start);
@@ -90,12 +90,12 @@ public class StartScreensTest {
 
     @Test
     public void backStepsTheCounterBackAndOnTheFirstStartScreenShowsTheSheetWhoseQuitCloses() {
-        ja6.startScreenRepeat = 3;
-        ja6.startScreenCount = 0;
+        AppState.startScreenRepeat = 3;
+        AppState.startScreenCount = 0;
         xray_StartOneActivityBody first = Screens.start(xray_StartOneActivityBody.class);
         xray_StartOneActivityBody second = Screens.start(xray_StartOneActivityBody.class);
         second.onBackPressed();
-        assertEquals(1, ja6.startScreenCount);
+        assertEquals(1, AppState.startScreenCount);
         assertTrue(second.isFinishing());
 
         first.onBackPressed();
@@ -123,8 +123,8 @@ public class StartScreensTest {
 
     @Test
     public void rateOpensTheStorePageOnceAPrivacyThePolicyAndShareAChooserWithTheAppLink() {
-        ja6.startScreenRepeat = 0;
-        ja6.startScreenCount = 0;
+        AppState.startScreenRepeat = 0;
+        AppState.startScreenCount = 0;
         xray_StartOneActivityBody screen = Screens.start(xray_StartOneActivityBody.class);
 
         Screens.click(screen, R.id.img_rate);

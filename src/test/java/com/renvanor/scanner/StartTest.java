@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +26,13 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> splashClass = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        ja6.startScreenCount = 5;
+        AppState.startScreenCount = 5;
 
         Activity splash = Screens.start(splashClass, launch);
 
-        assertEquals(3, ja6.startScreenRepeat);
-        assertEquals(0, ja6.startScreenCount);
-        assertEquals("static", ja6.appType);
+        assertEquals(3, AppState.startScreenRepeat);
+        assertEquals(0, AppState.startScreenCount);
+        assertEquals("static", AppState.appType);
         Screens.started(splash, PrivacyPolicyActivity.class);
         assertTrue(splash.isFinishing());
     }

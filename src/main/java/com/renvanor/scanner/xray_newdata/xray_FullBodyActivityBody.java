@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.na6;
 import com.facebook.shimmer.va6;
-import com.facebook.shimmer.ya6;
+import com.facebook.shimmer.ScaleTouchListener;
 import com.renvanor.scanner.R;
 
 /**
@@ -211,7 +211,7 @@ public class xray_FullBodyActivityBody extends na6 {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // ScaleGestureDetector takes zoomLayout as its listener, so xray_ZoomLinearLayout must
             // implement OnScaleGestureListener. The replacement only sees events after this one.
-            zoomLayout.setOnTouchListener(new ya6(zoomLayout, new ScaleGestureDetector(xray_FullBodyActivityBody.this, zoomLayout)));
+            zoomLayout.setOnTouchListener(new ScaleTouchListener(zoomLayout, new ScaleGestureDetector(xray_FullBodyActivityBody.this, zoomLayout)));
             // Returning false leaves this first event unconsumed, so the layout's own onTouchEvent
             // still receives it.
             return false;

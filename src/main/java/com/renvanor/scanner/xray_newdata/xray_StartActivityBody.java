@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.shimmer.na6;
-import com.facebook.shimmer.ra6;
+import com.facebook.shimmer.SingleClickListener;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 import com.renvanor.scanner.xray_GenderActivityBody;
@@ -49,7 +49,7 @@ public class xray_StartActivityBody extends na6 {
         );
 
         // One listener serves all three buttons, told apart by view id; any other id does nothing.
-        ra6 listener = new ra6(1000L) {
+        SingleClickListener listener = new SingleClickListener(1000L) {
             @Override
             public void onSingleClick(View view) {
                 switch (view.getId()) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.shimmer.config.MainInterface_v2;
-import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.AppState;
 import com.renvanor.scanner.PrivacyPolicyActivity;
 import com.renvanor.scanner.R;
 
@@ -40,10 +40,10 @@ public class xray_SplashActivityBody extends xray_BaseActivity {
                     // A missing or mistyped key throws at that key and skips the rest of the
                     // block. Fields assigned before it keep their new values.
                     try {
-                    ja6.startScreenRepeat = jSONObject.getInt("start_screen_repeat");
+                    AppState.startScreenRepeat = jSONObject.getInt("start_screen_repeat");
                     // Set to 0 here and again in the catch block, so it is 0 whether or not
                     // parsing succeeds.
-                    ja6.startScreenCount = 0;
+                    AppState.startScreenCount = 0;
 
                         useVpn = jSONObject.getBoolean("vpn");
                         vpnCancelCount = jSONObject.getInt("vpn_cancel_count");
@@ -56,7 +56,7 @@ public class xray_SplashActivityBody extends xray_BaseActivity {
                         unusedButton.add(string);
                     }
                     } catch (JSONException e2) {
-                        ja6.startScreenCount = 0;
+                        AppState.startScreenCount = 0;
                         Toast.makeText(xray_SplashActivityBody.this, "Server Error...", Toast.LENGTH_LONG).show();
                         e2.printStackTrace();
                     }
@@ -73,10 +73,10 @@ public class xray_SplashActivityBody extends xray_BaseActivity {
                                     MainInterface_v2.AppType(xray_SplashActivityBody.this, new MainInterface_v2.AppTypeListener() {
                                         @Override
                                         public void onClosed(String appType) {
-                                            // The value is stored in ja6 before navigating. Every
+                                            // The value is stored in AppState before navigating. Every
                                             // branch opens PrivacyPolicyActivity and finishes the
                                             // splash.
-                                            ja6.appType = appType;
+                                            AppState.appType = appType;
                                             if (appType.equals("normal")) {
                                                 Intent startScreenIntent = new Intent(xray_SplashActivityBody.this, PrivacyPolicyActivity.class);
                                                 startActivity(startScreenIntent);

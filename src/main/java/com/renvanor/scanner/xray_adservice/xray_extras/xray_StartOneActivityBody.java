@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.facebook.shimmer.ja6;
+import com.facebook.shimmer.AppState;
 import com.facebook.shimmer.na6;
-import com.facebook.shimmer.ra6;
-import com.facebook.shimmer.xa6;
+import com.facebook.shimmer.SingleClickListener;
+import com.facebook.shimmer.ThankYouBottomSheet;
 import com.renvanor.scanner.R;
 import com.renvanor.scanner.xray_newdata.xray_StartActivityBody;
 
 /**
- * Start screen whose layout depends on ja6.startScreenCount compared with ja6.startScreenRepeat.
- * Every new instance advances ja6.startScreenCount by one.
+ * Start screen whose layout depends on AppState.startScreenCount compared with
+ * AppState.startScreenRepeat. Every new instance advances AppState.startScreenCount by one.
  */
 public class xray_StartOneActivityBody extends na6 {
 
@@ -73,17 +73,17 @@ public class xray_StartOneActivityBody extends na6 {
         ImageView shareButton = (ImageView) findViewById(R.id.img_share);
         ImageView purchaseButton = (ImageView) findViewById(R.id.img_purchase);
 
-        ra6 clickListener = new ra6(500L) {
+        SingleClickListener clickListener = new SingleClickListener(500L) {
             @Override
             public void onSingleClick(View view) {
                 if (view.getId() == R.id.img_start) {
                     xray_StartOneActivityBody.goToPermissionStart(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_rate) {
-                    ja6.rateApp(xray_StartOneActivityBody.this);
+                    AppState.rateApp(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_privacy) {
-                    ja6.openPrivacyPolicy(xray_StartOneActivityBody.this);
+                    AppState.openPrivacyPolicy(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_share) {
-                    ja6.shareApp(xray_StartOneActivityBody.this);
+                    AppState.shareApp(xray_StartOneActivityBody.this);
                 }
             }
         };
@@ -106,7 +106,7 @@ public class xray_StartOneActivityBody extends na6 {
         AppCompatButton privacyButton = (AppCompatButton) findViewById(R.id.img_privacy);
         AppCompatButton inviteButton = (AppCompatButton) findViewById(R.id.img_invite);
 
-        ra6 clickListener = new ra6(500L) {
+        SingleClickListener clickListener = new SingleClickListener(500L) {
             @Override
             public void onSingleClick(View view) {
                 if (view.getId() == R.id.img_start) {
@@ -114,11 +114,11 @@ public class xray_StartOneActivityBody extends na6 {
                     // instance advances the counter and shows the next layout.
                     xray_StartOneActivityBody.goToStartOneAgain(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_rate) {
-                    ja6.rateApp(xray_StartOneActivityBody.this);
+                    AppState.rateApp(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_privacy) {
-                    ja6.openPrivacyPolicy(xray_StartOneActivityBody.this);
+                    AppState.openPrivacyPolicy(xray_StartOneActivityBody.this);
                 } else if (view.getId() == R.id.img_invite) {
-                    ja6.shareApp(xray_StartOneActivityBody.this);
+                    AppState.shareApp(xray_StartOneActivityBody.this);
                 }
             }
         };
@@ -130,7 +130,7 @@ public class xray_StartOneActivityBody extends na6 {
     }
 
     public void showThankYouSheet() {
-        xa6.newInstance().show(getSupportFragmentManager(), "ThankYouBottomSheetFrag");
+        ThankYouBottomSheet.newInstance().show(getSupportFragmentManager(), "ThankYouBottomSheetFrag");
     }
 
     @Override
@@ -138,9 +138,9 @@ public class xray_StartOneActivityBody extends na6 {
         // The decrement restores the value the previous screen left after its own onCreate. At 1
         // this is the first screen after the splash reset it to 0, so the sheet is shown instead
         // of going back.
-        int currentIndex = ja6.startScreenCount;
+        int currentIndex = AppState.startScreenCount;
         if (currentIndex != 1) {
-            ja6.startScreenCount = currentIndex - 1;
+            AppState.startScreenCount = currentIndex - 1;
             afterBackAd(() -> xray_StartOneActivityBody.this.finishBackPressed());
         } else {
             showThankYouSheet();
@@ -152,21 +152,21 @@ public class xray_StartOneActivityBody extends na6 {
         super.onCreate(onCreate);
 
         // The screen counter selects which start layout is shown
-        if (ja6.startScreenCount == ja6.startScreenRepeat) {
+        if (AppState.startScreenCount == AppState.startScreenRepeat) {
             setContentView(R.layout.xray_activity_start_one);
             setupStartOneViews();
         } else {
-            if (ja6.startScreenCount % 3 == 0) {
+            if (AppState.startScreenCount % 3 == 0) {
                 setContentView(R.layout.xray_activity_start_two);
-            } else if (ja6.startScreenCount % 3 == 1) {
+            } else if (AppState.startScreenCount % 3 == 1) {
                 setContentView(R.layout.xray_activity_start_three);
-            } else if (ja6.startScreenCount % 3 == 2) {
+            } else if (AppState.startScreenCount % 3 == 2) {
                 setContentView(R.layout.xray_activity_start_four);
             }
             setupStartTwoViews();
         }
 
         // Incremented after the layout is chosen, so the next instance sees the following value.
-        ja6.startScreenCount++;
+        AppState.startScreenCount++;
     }
 }

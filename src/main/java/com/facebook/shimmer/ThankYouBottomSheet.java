@@ -16,10 +16,10 @@ import com.renvanor.scanner.R;
  * Thank-you sheet shown on back from the first start screen; Quit closes the app, back or a tap
  * outside dismisses the sheet.
  */
-public class xa6 extends DialogFragment {
+public class ThankYouBottomSheet extends DialogFragment {
 
-    public static xa6 newInstance() {
-        return new xa6();
+    public static ThankYouBottomSheet newInstance() {
+        return new ThankYouBottomSheet();
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Click listener that drops a click coming within the interval of the last click it passed on.
  */
-public abstract class ra6 implements View.OnClickListener {
+public abstract class SingleClickListener implements View.OnClickListener {
 
     public final long interval;
     public long lastClick = Long.MIN_VALUE;
 
-    public ra6(long interval) {
+    public SingleClickListener(long interval) {
         this.interval = interval;
     }
 

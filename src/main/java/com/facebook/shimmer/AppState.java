@@ -9,7 +9,7 @@ import com.facebook.shimmer.config.MainInterface_v2;
 /**
  * State shared by the screens, filled from the remote config, and the app's outside links.
  */
-public class ja6 {
+public class AppState {
 
     /** How many start screens come before start_one (remote config start_screen_repeat). */
     public static int startScreenRepeat;

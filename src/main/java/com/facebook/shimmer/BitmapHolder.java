@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 /**
  * Shared holder of a bitmap between screens.
  */
-public class pa6 {
+public class BitmapHolder {
 
-    private static final pa6 instance = new pa6();
+    private static final BitmapHolder instance = new BitmapHolder();
 
     public Bitmap bitmap;
 
-    public static pa6 getInstance() {
+    public static BitmapHolder getInstance() {
         return instance;
     }
 

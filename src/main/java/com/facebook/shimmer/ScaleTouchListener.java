@@ -9,12 +9,12 @@ import com.renvanor.scanner.xray_newdata.xray_ZoomLinearLayout;
 /**
  * Touch listener of the zoom layout: hands each event to its scale detector.
  */
-public class ya6 implements View.OnTouchListener {
+public class ScaleTouchListener implements View.OnTouchListener {
 
     public final ScaleGestureDetector detector;
 
     /** The detector reports to zoomLayout, which is its listener. */
-    public ya6(xray_ZoomLinearLayout zoomLayout, ScaleGestureDetector detector) {
+    public ScaleTouchListener(xray_ZoomLinearLayout zoomLayout, ScaleGestureDetector detector) {
         this.detector = detector;
     }
 

@@ -24,7 +24,7 @@ public class NormalStartOneActivity extends na6 {
      * On API 33 and above, granular media permissions replace the storage pair. getPermissions
      * picks one set by SDK_INT.
      */
-    @RequiresApi(api = 33)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     public static String[] mediaPermissions = new String[]{
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO,
@@ -45,7 +45,7 @@ public class NormalStartOneActivity extends na6 {
      * This returns the shared static array itself, so callers must not modify it.
      */
     public static String[] getPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return mediaPermissions;
         } else {
             return storagePermissions;

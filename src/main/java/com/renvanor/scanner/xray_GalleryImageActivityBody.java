@@ -47,7 +47,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
      * 100, which onRequestPermissionsResult checks for.
      */
     public boolean requestCameraPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (checkSelfPermission(Manifest.permission.CAMERA)
@@ -65,7 +65,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
      * Same pattern as the camera check, but with request code 1.
      */
     public boolean requestStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -144,7 +144,7 @@ public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchLi
         requestStoragePermission();
 
         // Allow file:// URIs to be passed to other apps
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // The method is hidden from the SDK, so it is reached by reflection and invoked
                 // statically with a null target. Any failure is only printed and startup carries

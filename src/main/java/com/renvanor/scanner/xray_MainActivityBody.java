@@ -200,7 +200,7 @@ public class xray_MainActivityBody extends na6 {
         showNativeAd();
 
         // Allow file:// URIs to be passed to other apps
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // Same reflective call as on the gallery screen; failures are only printed.
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");

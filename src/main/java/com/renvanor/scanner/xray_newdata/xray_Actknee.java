@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -173,7 +172,7 @@ public class xray_Actknee extends na6 {
         infoButton.setOnClickListener(new ShowInfoClickListener());
         muscularButton.setOnClickListener(new MuscularClickListener(layout));
         skeletalButton.setOnClickListener(new SkeletalClickListener(layout));
-        ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

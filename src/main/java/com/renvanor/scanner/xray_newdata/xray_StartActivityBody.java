@@ -38,7 +38,7 @@ public class xray_StartActivityBody extends na6 {
         ImageView simulator = (ImageView) findViewById(R.id.simulator);
         ImageView filter = (ImageView) findViewById(R.id.filter);
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
                                                                         @Override
                                                                         public void onClick(View view) {
                                                                             // The back icon goes through onBackPressed, so it

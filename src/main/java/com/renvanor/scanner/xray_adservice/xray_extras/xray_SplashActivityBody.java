@@ -108,7 +108,7 @@ public class xray_SplashActivityBody extends xray_BaseActivity {
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x400 | 0x800 | 0x1000);
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             getWindow().setStatusBarColor(0x00000000);
         }
         setContentView(R.layout.xray_activity_splash_kamangar);

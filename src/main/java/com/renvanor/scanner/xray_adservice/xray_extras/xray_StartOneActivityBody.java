@@ -28,7 +28,7 @@ public class xray_StartOneActivityBody extends na6 {
             "android.permission.READ_EXTERNAL_STORAGE"
     };
 
-    @RequiresApi(api = 33)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     public static String[] mediaPermissions = {
             "android.permission.READ_MEDIA_IMAGES",
             "android.permission.READ_MEDIA_AUDIO",

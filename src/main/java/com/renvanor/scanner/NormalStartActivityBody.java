@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.SingleClickListener;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.xray_newdata.xray_FullBodyActivityBody;
 
-public class NormalStartActivityBody extends na6 {
+public class NormalStartActivityBody extends AdBaseActivity {
 
     @Override
     public void onBackPressed() {

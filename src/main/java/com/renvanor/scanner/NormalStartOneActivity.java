@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import androidx.annotation.RequiresApi;
 
 import com.facebook.shimmer.AppState;
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.SingleClickListener;
 import com.facebook.shimmer.ThankYouBottomSheet;
 
-public class NormalStartOneActivity extends na6 {
+public class NormalStartOneActivity extends AdBaseActivity {
 
     public static String[] storagePermissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

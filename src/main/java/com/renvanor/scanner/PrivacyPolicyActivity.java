@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.config.MainInterface_v2;
 import com.facebook.shimmer.AppState;
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.xray_adservice.xray_extras.xray_StartOneActivityBody;
 
-public class PrivacyPolicyActivity extends na6 {
+public class PrivacyPolicyActivity extends AdBaseActivity {
 
     public CheckBox checkBox;
     public WebView webView;

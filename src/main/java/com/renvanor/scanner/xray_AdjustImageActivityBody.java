@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.BitmapHolder;
 import com.facebook.shimmer.va6;
 
@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
  * Lets the user move, pinch and rotate the selected photo. It snapshots the view into bitmap on
  * each touch and sends the result as JPEG to xray_MainActivityBody.
  */
-public class xray_AdjustImageActivityBody extends na6 implements View.OnTouchListener {
+public class xray_AdjustImageActivityBody extends AdBaseActivity implements View.OnTouchListener {
 
     /**
      * Stays 0 until the first touch. Until then Next only shows the warning.

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 
 /**
  * Second step of the flow. It picks the front or back view and sends it, with the gender and skin
  * extras, to the gallery screen.
  */
-public class xray_FrontBackActivityBody extends na6 {
+public class xray_FrontBackActivityBody extends AdBaseActivity {
 
 	public Button nextButton;
 	public TextView warningText;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 
 import java.lang.reflect.InvocationTargetException;
@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
  * Third step of the flow. It lets the user pick a photo from the media store and passes genderid,
  * skinid and frontbackid on to the adjust screen.
  */
-public class xray_GalleryImageActivityBody extends na6 implements View.OnTouchListener {
+public class xray_GalleryImageActivityBody extends AdBaseActivity implements View.OnTouchListener {
 
     public static final String LOG_TAG = "GalleryImageActivity";
     public ImageView firstImageView;

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 
 /**
  * First step of the flow. It records male or female and passes the choice on as "genderid" to the
  * skin screen.
  */
-public class xray_GenderActivityBody extends na6 {
+public class xray_GenderActivityBody extends AdBaseActivity {
 
 	public Button nextButton;
 

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 
 import java.io.ByteArrayOutputStream;
@@ -45,7 +45,7 @@ import java.util.Random;
  * When a "byteArray" photo is given, it lays an erasable copy of that photo on top. The save
  * button stores a snapshot of layfirst.
  */
-public class xray_MainActivityBody extends na6 {
+public class xray_MainActivityBody extends AdBaseActivity {
 
     public ImageView baseImage;
     public RelativeLayout parentLayout;

@@ -8,14 +8,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 
 /**
  * Second step of the scan flow. The user picks one of thirteen skin tones, and Next forwards that
  * tone together with the gender id received from the previous screen.
  */
-public class xray_SkinActivityBody extends na6 {
+public class xray_SkinActivityBody extends AdBaseActivity {
 
     /**
      * These buttons map by position to the layout ids skin1 to skin13. The fields for tones five

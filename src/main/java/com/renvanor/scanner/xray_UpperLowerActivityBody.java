@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 
 /**
  * Third step of the scan flow. The user picks the upper or lower body part, and the gender and
  * skin ids from the previous screen pass through to xray_FrontBackActivityBody.
  */
-public class xray_UpperLowerActivityBody extends na6 {
+public class xray_UpperLowerActivityBody extends AdBaseActivity {
 
     public Button nextButton;
 

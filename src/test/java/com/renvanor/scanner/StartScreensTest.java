@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.facebook.shimmer.AppState;
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.config.MainInterface_v2;
 import com.renvanor.scanner.xray_adservice.xray_extras.xray_StartOneActivityBody;
 import com.renvanor.scanner.xray_newdata.xray_FullBodyActivityBody;
@@ -110,7 +110,7 @@ public class StartScreensTest {
         Screens.click(start, R.id.img_start);
         requested(start);
         shadowOf(start.getApplication()).grantPermissions(MEDIA);
-        start.onRequestPermissionsResult(na6.PERMISSION_REQUEST, MEDIA, results(PackageManager.PERMISSION_GRANTED));
+        start.onRequestPermissionsResult(AdBaseActivity.PERMISSION_REQUEST, MEDIA, results(PackageManager.PERMISSION_GRANTED));
 
         NormalStartActivityBody body = Screens.follow(start, NormalStartActivityBody.class);
         Screens.click(body, R.id.simulator);
@@ -147,7 +147,7 @@ public class StartScreensTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.renvanor.scanner"));
     }
 
-    private static void quitFromSheet(na6 screen) {
+    private static void quitFromSheet(AdBaseActivity screen) {
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ThankYouBottomSheetFrag");
         assertNotNull(sheet);
         assertTrue(sheet.getDialog().isShowing());
@@ -160,7 +160,7 @@ public class StartScreensTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
         assertNull(shadowOf(screen).getNextStartedActivity());
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(na6.PERMISSION_REQUEST, request.requestCode);
+        assertEquals(AdBaseActivity.PERMISSION_REQUEST, request.requestCode);
         assertArrayEquals(MEDIA, request.requestedPermissions);
         return request;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 
@@ -13,7 +13,7 @@ import com.renvanor.scanner.R;
  * Menu screen with three buttons; only the simulator and filter buttons get click listeners in
  * onCreate.
  */
-public class xray_ActOption extends na6 {
+public class xray_ActOption extends AdBaseActivity {
     public Button scannerButton,simulatorButton,filterButton;
     @Override
     public void onBackPressed() {

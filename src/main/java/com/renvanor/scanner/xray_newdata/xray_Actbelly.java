@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 
@@ -22,7 +22,7 @@ import com.renvanor.scanner.R;
  * Belly viewer that swaps the frame's background between a muscular and a skeletal image and
  * slides an info panel in and out.
  */
-public class xray_Actbelly extends na6 {
+public class xray_Actbelly extends AdBaseActivity {
     public TextView infoText;
 
     public AppCompatButton textButton, skeletalButton, muscularButton;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 
@@ -16,7 +16,7 @@ import com.renvanor.scanner.R;
  * Photo filter screen: takes a picture with the camera app and shows it in x-ray (inverted) or
  * black-and-white colours.
  */
-public class xray_ActivityFilterBody extends na6 {
+public class xray_ActivityFilterBody extends AdBaseActivity {
 
     public static final int REQUEST_CAMERA = 2;
     public ImageView myPhoto;

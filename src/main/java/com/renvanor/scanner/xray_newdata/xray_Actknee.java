@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 
@@ -19,7 +19,7 @@ import com.renvanor.scanner.R;
  * Knee screen: the muscular and skeletal buttons swap the framelayout1 background between knee2
  * and knee3, and the info button slides a text panel over the image.
  */
-public class xray_Actknee extends na6 {
+public class xray_Actknee extends AdBaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public AppCompatButton infoButton;

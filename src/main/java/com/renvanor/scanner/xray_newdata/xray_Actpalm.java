@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 
@@ -22,7 +22,7 @@ import com.renvanor.scanner.R;
  * Palm screen: a frame whose background switches between muscular and skeletal drawings, plus an
  * info panel that slides in over it.
  */
-public class xray_Actpalm extends na6 {
+public class xray_Actpalm extends AdBaseActivity {
     public AppCompatButton skeletalButton, muscularButton, textButton;
     public ImageButton crossButton;
     public RelativeLayout textPanel;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 
@@ -22,7 +22,7 @@ import com.renvanor.scanner.R;
  * Shoulder screen: a frame for shoulder drawings, muscular and skeletal view buttons, and an info
  * panel opened by the text button.
  */
-public class xray_Actshoulder extends na6 {
+public class xray_Actshoulder extends AdBaseActivity {
 
     public AppCompatButton skeletalButton, muscularButton, textButton;
     public ImageButton crossButton;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.va6;
 import com.facebook.shimmer.ScaleTouchListener;
 import com.renvanor.scanner.R;
@@ -18,7 +18,7 @@ import com.renvanor.scanner.R;
  * Body map screen. Each body-part area hands startAfterAd an Intent for its own detail activity,
  * and the zoom layout gains pinch handling after its first touch.
  */
-public class xray_FullBodyActivityBody extends na6 {
+public class xray_FullBodyActivityBody extends AdBaseActivity {
     public String label;
     public static final int START = 0;
     public Handler handler = new Handler();

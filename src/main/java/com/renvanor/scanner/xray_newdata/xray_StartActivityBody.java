@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.SingleClickListener;
 import com.facebook.shimmer.va6;
 import com.renvanor.scanner.R;
 import com.renvanor.scanner.xray_GenderActivityBody;
 
-public class xray_StartActivityBody extends na6 {
+public class xray_StartActivityBody extends AdBaseActivity {
 
     @Override
     public void onBackPressed() {

@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.facebook.shimmer.AppState;
-import com.facebook.shimmer.na6;
+import com.facebook.shimmer.AdBaseActivity;
 import com.facebook.shimmer.SingleClickListener;
 import com.facebook.shimmer.ThankYouBottomSheet;
 import com.renvanor.scanner.R;
@@ -21,7 +21,7 @@ import com.renvanor.scanner.xray_newdata.xray_StartActivityBody;
  * Start screen whose layout depends on AppState.startScreenCount compared with
  * AppState.startScreenRepeat. Every new instance advances AppState.startScreenCount by one.
  */
-public class xray_StartOneActivityBody extends na6 {
+public class xray_StartOneActivityBody extends AdBaseActivity {
 
     public static String[] storagePermissions = {
             "android.permission.WRITE_EXTERNAL_STORAGE",

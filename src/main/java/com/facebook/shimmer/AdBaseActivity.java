@@ -12,7 +12,7 @@ import com.facebook.shimmer.config.MainInterface_v2;
 /**
  * Base activity of every screen: ad placements, ad-gated navigation and permission-gated starts.
  */
-public class na6 extends AppCompatActivity {
+public class AdBaseActivity extends AppCompatActivity {
 
     public static final int PERMISSION_REQUEST = 4201;
 
